@@ -25,7 +25,7 @@ public enum NetClient {
     public Retrofit netRent() {
         if (mRetrofitRent == null) {
             mRetrofitRent = new Retrofit.Builder()
-                    .baseUrl(URLRent)
+                    .baseUrl(System.getProperty("phonetribe.api", URLRent))
                     .addConverterFactory(new StringConverterFactory())
                     .client(getClient())
                     .build();
@@ -36,7 +36,7 @@ public enum NetClient {
     public Retrofit netPay() {
         if (mRetrofitPay == null) {
             mRetrofitPay = new Retrofit.Builder()
-                    .baseUrl(URLPAY)
+                    .baseUrl(System.getProperty("phonetribe.api", URLPAY))
                     .addConverterFactory(new StringConverterFactory())
                     .client(getClient())
                     .build();

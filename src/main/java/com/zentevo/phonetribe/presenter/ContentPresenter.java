@@ -17,7 +17,7 @@ public interface ContentPresenter {
 
     void getRentPhoneListSelect(int appArea, int brandId, String brandName, float startPrice, float endPrice);
 
-    void getRentPhoneListSort(int appArea, int orderByNum);
+    void getRentPhoneListSort(int pageIndex, int pageSize, int sort);
 
     void getRentSearchResult(String keyword, int categoryId, int pageIndex);
 
@@ -299,6 +299,8 @@ public interface ContentPresenter {
                              String key1, int type);
 
     void getServiceTelType(int phoneType, int getAppPhone);
+
+    void getRepairDetail(int appArea, int phoneType);
 
     void getRecycleCount(int phoneType);
 

@@ -111,11 +111,6 @@ public class JPushMyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Badge flags are set on every broadcast, before the action is checked, including
-        // registration and connection changes.
-        Fragment_Mine.setMessage_image();
-        Fragment_Sy.setMessage_image();
-        Fragment_Order.setMessage_image();
         MessageCertent = SPUtils.getInstance(context).getUserPhone();
         Log.e(TAG, "tel_no=" + MessageCertent);
 
@@ -175,6 +170,10 @@ public class JPushMyReceiver extends BroadcastReceiver {
         } else {
             Log.e(TAG, "[JPushMyReceiver] Unhandled intent - " + intent.getAction());
         }
+        // The tabs' message icons follow image_Message as the action above left it.
+        Fragment_Mine.setMessage_image();
+        Fragment_Sy.setMessage_image();
+        Fragment_Order.setMessage_image();
     }
 
     /**

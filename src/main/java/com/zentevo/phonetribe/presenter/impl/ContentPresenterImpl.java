@@ -23,9 +23,9 @@ public class ContentPresenterImpl implements ContentPresenter, Callback<String> 
     private String decode;
 
     /**
-     * All three fields hold the same ContentManage interface. The constructor builds mServiceRent
-     * from netRent() and mServicePay from netPay(), so choosing a field chooses the client that
-     * sends the request.
+     * All three fields hold the same ContentManage interface. The constructor builds mService and
+     * mServiceRent from netRent() and mServicePay from netPay(), so choosing a field chooses the
+     * client that sends the request.
      */
     private ContentManage mService, mServiceRent, mServicePay;
 
@@ -35,6 +35,7 @@ public class ContentPresenterImpl implements ContentPresenter, Callback<String> 
      */
     public ContentPresenterImpl(BaseView view) {
         mView = view;
+        mService = NetClient.INSTANCE.netRent().create(ContentManage.class);
         mServiceRent = NetClient.INSTANCE.netRent().create(ContentManage.class);
         mServicePay = NetClient.INSTANCE.netPay().create(ContentManage.class);
     }
@@ -183,6 +184,12 @@ public class ContentPresenterImpl implements ContentPresenter, Callback<String> 
     public void getServiceTelType(int appArea, int telType) {
         mView.hideLoading();
         mServiceRent.getServiceTelType(2, appArea, telType).enqueue(this);
+    }
+
+    @Override
+    public void getRepairDetail(int appArea, int phoneType) {
+        mView.hideLoading();
+        mServiceRent.getRepairDetail(2, appArea, phoneType).enqueue(this);
     }
 
     @Override

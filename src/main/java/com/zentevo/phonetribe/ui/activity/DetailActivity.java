@@ -420,7 +420,7 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
                                     price.setVisibility(View.GONE);
                                     priceName.setVisibility(View.GONE);
                                     String aoPrice = "价格:" + secondDetail.getOldPrice();
-                                    String aPirce = "¥" + secondDetail.getOldPrice();
+                                    String aPirce = "¥" + secondDetail.getPrice();
                                     textSpan = new SpannableString(aoPrice);
                                     StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                                     // The strike covers the whole text, including the label
@@ -483,7 +483,7 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
                                     price.setVisibility(View.GONE);
                                     priceName.setVisibility(View.GONE);
                                     String aoPrice = "价格:" + partDetail.getOldPrice();
-                                    String aPirce = "¥" + partDetail.getOldPrice();
+                                    String aPirce = "¥" + partDetail.getPrice();
                                     textSpan = new SpannableString(aoPrice);
                                     StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                                     textSpan.setSpan(strikethroughSpan, 0, aoPrice.length(),

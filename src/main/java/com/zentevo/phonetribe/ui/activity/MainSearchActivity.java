@@ -46,7 +46,7 @@ import com.zentevo.phonetribe.presenter.impl.ContentPresenterImpl;
 import com.zentevo.phonetribe.ui.adapters.ArticleSearchAdapter;
 import com.zentevo.phonetribe.ui.adapters.PartAdapter;
 import com.zentevo.phonetribe.ui.adapters.RecycleAdapter;
-import com.zentevo.phonetribe.ui.adapters.RecyclePhoneListNewAdapter;
+import com.zentevo.phonetribe.ui.adapters.RecyclePhoneListAdapter;
 import com.zentevo.phonetribe.ui.adapters.RentSearchAdapter;
 import com.zentevo.phonetribe.ui.adapters.SecondAdapter;
 import com.zentevo.phonetribe.utils.Dialogs;
@@ -642,7 +642,7 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
                             // list. The item click reads from recycles, so positions stay in step
                             // with the rows.
                             recycles.addAll(dataList);
-                            final RecyclePhoneListNewAdapter adapter = new RecyclePhoneListNewAdapter(MainSearchActivity.this, recycles);
+                            final RecyclePhoneListAdapter adapter = new RecyclePhoneListAdapter(MainSearchActivity.this, R.layout.item_recycle_phone_list, recycles);
                             resultList.setOverScrollMode(View.OVER_SCROLL_NEVER);
                             resultList.setAdapter(adapter);
                             resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -445,9 +445,9 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
             // 客户服务协议
             case R.id.tv_service_protocol:
 
-                // mPresenter is replaced by a presenter whose view opens WebInfoActivity with the
-                // first protocol entry.
-                mPresenter = new ContentPresenterImpl(new BaseView() {
+                // A local presenter (the rent protocol case below reuses it), so the field keeps
+                // this activity as the view of the order reply. Its view opens WebInfoActivity.
+                ContentPresenter mPresenter = new ContentPresenterImpl(new BaseView() {
                     @Override
                     public void showLoading() {
                     }

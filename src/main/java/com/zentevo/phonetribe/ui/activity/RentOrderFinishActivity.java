@@ -103,7 +103,7 @@ public class RentOrderFinishActivity extends BaseActivity implements View.OnClic
             case R.id.tv_contact_sf:
                 // A saved number is dialed directly. When it is empty, the number is fetched from
                 // the server and dialed from the response.
-                String tel=SPUtils.getInstance(this).getServiceTel();
+                String tel=SPUtils.getInstance(this).getSFTel();
                 if (!tel.equals("")){
                     Intent callIntent = new Intent();
                     // ACTION_CALL places the call without a confirmation step and needs the

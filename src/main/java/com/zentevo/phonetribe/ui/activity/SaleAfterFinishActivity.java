@@ -72,8 +72,8 @@ public class SaleAfterFinishActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_return_order:
-                Intent intentBack = new Intent(SaleAfterFinishActivity.this, OrderActivity.class);
-                intentBack.putExtra("OrderType", 3);
+                Intent intentBack = new Intent(SaleAfterFinishActivity.this, MainActivity.class);
+                intentBack.putExtra("SelectIndex", 3);
                 startActivity(intentBack);
                 break;
             case R.id.tv_check_sale_after:

@@ -50,10 +50,10 @@ public class ActPartContentAdapter extends QuickAdapter<ActivityPartItemEntity> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), DetailActivity.class);
-                // DetailActivity reads these extras. This adapter always sends tag 1, tag1 4, and
+                // DetailActivity reads these extras. This adapter always sends tag 1, tag1 3, and
                 // the item id under the key BaseUrl.
                 intent.putExtra("tag", 1);
-                intent.putExtra("tag1", 4);
+                intent.putExtra("tag1", 3);
                 intent.putExtra("BaseUrl", data.getId());
                 getContext().startActivity(intent);
             }

@@ -23,6 +23,7 @@ import com.zentevo.phonetribe.model.mine.AddressNewEntity;
 import com.zentevo.phonetribe.presenter.AccountPresenter;
 import com.zentevo.phonetribe.presenter.impl.AccountPresenterImpl;
 import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
+import com.zentevo.phonetribe.utils.SPUtils;
 import com.zentevo.phonetribe.view.BaseView;
 
 import java.io.IOException;
@@ -97,7 +98,7 @@ public class AddressAdapter extends QuickAdapter<AddressItemNewEntity> implement
                     public void onClick(DialogInterface dialog, int which) {
                         // Runs only on confirm. The local row is removed later, in setData, not
                         // here.
-                        mPresenter.deletePlace(2, 30011, "1", mdata.get(pos).getReceiverTel(), mdata.get(pos).getReceiverDataId());
+                        mPresenter.deletePlace(2, 30011, SPUtils.getInstance(context).getUserId(), SPUtils.getInstance(context).getUserPhone(), mdata.get(pos).getReceiverDataId());
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -142,7 +143,7 @@ public class AddressAdapter extends QuickAdapter<AddressItemNewEntity> implement
                 if (checkBox.isChecked()) {
                     // The server call is made, then the local flags are updated at once without
                     // waiting for a reply. Clearing all rows first keeps exactly one default.
-                    mPresenter.getAddressDefault(2, 30011, mdata.get(pos).getReceiverTel(),"1",mdata.get(pos).getReceiverDataId());
+                    mPresenter.getAddressDefault(2, 30011, SPUtils.getInstance(context).getUserId(), SPUtils.getInstance(context).getUserPhone(), mdata.get(pos).getReceiverDataId());
                     for (int i = 0; i < mdata.size(); i++) {
                         mdata.get(i).setIsDefault(false);
                     }

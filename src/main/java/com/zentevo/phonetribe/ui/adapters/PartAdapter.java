@@ -31,15 +31,15 @@ public class PartAdapter extends QuickAdapter<PartItemEntity> {
                     .setText(R.id.item_activity_rent_search_list_title,data.getName())
                     .setText(R.id.item_activity_rent_search_list_month,"价格")
                     .setText(R.id.item_activity_rent_search_list_mRentPrice,"¥"+data.getPrice())
-                    .setText(R.id.item_activity_rent_search_list_rentNum,"销量:  "+data.getCommentCount())
-                    .setText(R.id.item_activity_rent_search_list_comment,"评论:  "+data.getVolume());
+                    .setText(R.id.item_activity_rent_search_list_rentNum,"销量:  "+data.getVolume())
+                    .setText(R.id.item_activity_rent_search_list_comment,"评论:  "+data.getCommentCount());
         }else{
             holder.setImg(getContext(),R.id.item_rent_product_icon,data.getImgUrl())
                     .setText(R.id.item_rent_product_title,data.getName())
                     .setText(R.id.item_activity_rent_search_grid_month,"价格")
                     .setText(R.id.item_rent_product_price,"¥"+data.getPrice())
-                    .setText(R.id.item_rent_product_rentNum,"销量:  "+data.getCommentCount())
-                    .setText(R.id.item_rent_product_commentNum,"评论:  "+data.getVolume());
+                    .setText(R.id.item_rent_product_rentNum,"销量:  "+data.getVolume())
+                    .setText(R.id.item_rent_product_commentNum,"评论:  "+data.getCommentCount());
         }
     }
 

@@ -54,7 +54,7 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
 
     private List<OrderListNewEntity> datas;
 
-    private ContentPresenter mPresenter;
+    private ContentPresenter mPresenter, mPresenterRefresh;
     private OnClickRefreshUIListener onClickRefreshUIListener;
 
     private ContentPresenterImpl mPresenterTel = null;
@@ -783,10 +783,7 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
             case "recycle":
                 Log.e("dev-prama", "orderId=" + curOrderId + "userId=" + SPUtils.getInstance(getContext()).getUserId());
 
-                // From here on, every later call through mPresenter, including the cancel and
-                // confirm actions on other rows, reports to this anonymous view instead of the
-                // adapter's own setData, so those responses are parsed as an order detail.
-                mPresenter = new ContentPresenterImpl(new BaseView() {
+                mPresenterRefresh = new ContentPresenterImpl(new BaseView() {
                     @Override
                     public void showLoading() {
 
@@ -850,13 +847,13 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
                     }
                 });
                 Dialogs.shows(getContext(), "请稍后...");
-                mPresenter.getRecycleOrderDetail(11031,
+                mPresenterRefresh.getRecycleOrderDetail(11031,
                         SPUtils.getInstance(getContext()).getUserId(), curOrderId);
                 break;
             case "rent":
                 Log.e("dev-prama", "orderId=" + curOrderId + "userId=" + SPUtils.getInstance(getContext()).getUserId());
 
-                mPresenter = new ContentPresenterImpl(new BaseView() {
+                mPresenterRefresh = new ContentPresenterImpl(new BaseView() {
                     @Override
                     public void showLoading() {
 
@@ -916,7 +913,7 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
 
                 });
                 Dialogs.shows(getContext(), "请稍后...");
-                mPresenter.getRentOrderDetail(11031,
+                mPresenterRefresh.getRentOrderDetail(11031,
                         SPUtils.getInstance(getContext()).getUserId(), curOrderId);
                 break;
 

@@ -110,10 +110,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     private int pageNum = 1;
     private int pageSize = 20;
     /**
-     * Starts at 0 and is only ever set to Integer.MIN_VALUE, when a page comes back shorter than
-     * pageSize. onLoad requests another page only while pageNum < totalNum.
+     * Starts at Integer.MAX_VALUE and is set to Integer.MIN_VALUE when a page comes back shorter
+     * than pageSize. onLoad requests another page only while pageNum < totalNum.
      */
-    private int totalNum;//总页数
+    private int totalNum = Integer.MAX_VALUE;//总页数
     @Bind(R.id.fragment_sy_swipeLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private SwipeRefreshUtil swipeRefreshUtil;
@@ -188,6 +188,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 // article page).
                 isDataClear = true;
                 pageNum = 1;
+                totalNum = Integer.MAX_VALUE;
                 initEvent();
                 // The spinner is stopped right away, not when the data returns.
                 swipeRefreshLayout.setRefreshing(false);
@@ -463,6 +464,9 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 .click(new OnBoardClickListener() {
                     @Override
                     public void clickBillBoard(final int pos, final BillBoardInterface b) {
+                        Intent intent = new Intent(getContext(), AdrImageLinkActivity.class);
+                        intent.putExtra("Link", adrInfoItems1.get(pos - 1).getAdUrl());
+                        startActivity(intent);
                     }
                 }).longClick(new OnBoardLongClickListener() {
             @Override

@@ -1,0 +1,8 @@
+package com.zentevo.phonetribe.model.commonmodel;
+
+/** One phone brand. */
+public class BrandItemType1Entity {
+    private String name;
+
+    public String getName() { return name; }
+}
