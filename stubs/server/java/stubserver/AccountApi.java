@@ -88,7 +88,7 @@ final class AccountApi {
         });
         s.on("account/changePwd", form -> {
             String phone = form.get("telNo");
-            if (!verified.remove(phone) && false) {
+            if (!verified.remove(phone)) {
                 return ApiServer.fail("请先验证手机号");
             }
             JsonObject u = s.users.get(phone);
