@@ -23,7 +23,7 @@ public class ProductDetailNewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_detail, container, false);
-        ((TextView) view.findViewById(R.id.product_detail_text)).setText(Html.fromHtml(details == null ? "" : details));
+        ((TextView) view.findViewById(R.id.product_detail_text)).setText(Html.fromHtml(details));
         return view;
     }
 

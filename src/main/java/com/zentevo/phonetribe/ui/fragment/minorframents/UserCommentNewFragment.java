@@ -63,7 +63,7 @@ public class UserCommentNewFragment extends BaseFragment implements BaseView {
 
     @Override
     public void setData(String json) {
-        if (json == null || listView == null) {
+        if (json == null) {
             return;
         }
         try {

@@ -1,0 +1,96 @@
+package com.zentevo.phonetribe.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zentevo.phonetribe.MessageNewOne.MessageNewCenterActivity;
+import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.ui.activity.DetailActivity;
+import com.zentevo.phonetribe.ui.activity.InfoDetailActivity;
+import com.zentevo.phonetribe.ui.activity.LoginActivity;
+import com.zentevo.phonetribe.ui.activity.MainSearchActivity;
+import com.zentevo.phonetribe.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The rules the home jobs rest on: matching, paging ends, counters, refusals, plain prices,
+ * the more menu's login rule and the kept service number.
+ */
+public class HomeRulesTest extends HomeTest {
+
+    @Test
+    public void searchMatchesTheKeywordCountsRightAndStopsAtAShortPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("WhatSearch", 6);
+        MainSearchActivity a = Robolectric.buildActivity(MainSearchActivity.class, intent).setup().get();
+        ListView results = (ListView) a.findViewById(R.id.search_result);
+        View none = a.findViewById(R.id.tv_search_null);
+        search(a, 6, "无此配件");
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+
+        search(a, 6, "钢化");
+        waitFor(() -> results.getVisibility() == View.VISIBLE);
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("销量:  520", text(row, R.id.item_activity_rent_search_list_rentNum));
+        assertEquals("评论:  88", text(row, R.id.item_activity_rent_search_list_comment));
+
+        search(a, 3, "星辰");
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 2);
+        scrollToBottom(results);
+        assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailRefusesUnknownGoodsAndShowsPlainPrices() {
+        detail(1, "nope");
+        waitFor(() -> "服务器返回数据异常".equals(ShadowToast.getTextOfLatestToast()));
+
+        DetailActivity rent = detail(1, "r2");
+        View r = rent.getWindow().getDecorView();
+        waitFor(() -> text(r, R.id.detail_name).length() > 0);
+        assertEquals("青柠 Note2 ¥79.00-99.00", text(r, R.id.detail_name) + " " + text(r, R.id.detail_price));
+        assertEquals(View.GONE, r.findViewById(R.id.detail_start_price).getVisibility());
+        waitFor(() -> r.findViewById(R.id.user_comment_null).getVisibility() == View.VISIBLE);
+
+        DetailActivity second = detail(2, "s2");
+        View s = second.getWindow().getDecorView();
+        waitFor(() -> text(s, R.id.detail_name).length() > 0);
+        assertEquals("星辰 X3 次新机 ¥ 999.00", text(s, R.id.detail_name) + " " + text(s, R.id.detail_price));
+        assertEquals(View.GONE, s.findViewById(R.id.activity_linear).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.detail_ya_price).getVisibility());
+    }
+
+    @Test
+    public void articleOfUnknownIdShowsTheServerMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoDetailActivity.class).putExtra("ArticleId", "nope");
+        Robolectric.buildActivity(InfoDetailActivity.class, intent).setup();
+        waitFor(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void moreMenuMessagesNeedLoginAndTheServiceNumberIsKept() {
+        DetailActivity a = detail(3, "p2");
+        ListView menu = moreMenu(a);
+        menu.performItemClick(null, 0, 0);
+        assertStarted(a, LoginActivity.class);
+        signIn("1", "13800000001");
+        menu.performItemClick(null, 0, 0);
+        assertTrue(assertStarted(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
+
+        a.findViewById(R.id.tv_contact_service).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("tel:4000000001", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("4000000001", SPUtils.getInstance(a).getServiceTel());
+        SPUtils.getInstance(a).putServiceTel("4000000009");
+        a.findViewById(R.id.tv_contact_service).performClick();
+        assertEquals("tel:4000000009", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+}
