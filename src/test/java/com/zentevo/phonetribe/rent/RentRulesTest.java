@@ -1,0 +1,188 @@
+package com.zentevo.phonetribe.rent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.alipay.AlipayApi;
+import com.zentevo.phonetribe.ui.activity.ChoiceAddressActivity;
+import com.zentevo.phonetribe.ui.activity.LoginActivity;
+import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
+import com.zentevo.phonetribe.ui.activity.RentActivity;
+import com.zentevo.phonetribe.ui.activity.RentConfirmOrderActivity;
+import com.zentevo.phonetribe.ui.activity.RentFilterActivity;
+import com.zentevo.phonetribe.ui.activity.RentOrderFinishActivity;
+import com.zentevo.phonetribe.ui.activity.RentTimeSelectActivity;
+import com.zentevo.phonetribe.ui.activity.WebInfoActivity;
+import com.zentevo.phonetribe.ui.dialog.PayModeDialog;
+import com.zentevo.phonetribe.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * The rules the rent jobs rest on: what the filter, sort and paging send back, the order's checks
+ * and price, protocols before submitting, each member's addresses, unpaid and paid billing, renewal.
+ */
+public class RentRulesTest extends RentTest {
+
+    /** The confirm screen for phone r1 as RentDialog opens it, once its period has arrived. */
+    static RentConfirmOrderActivity confirmScreen() {
+        Intent intent = new Intent().putExtra("GoodId", "r1").putExtra("BrandId", "1").putExtra("goodsName", "星辰 X5")
+                .putExtra("rentPrice", 99.0).putExtra("paramIdList", "r1c1,r1v1").putExtra("paramStr", "银色 标准版")
+                .putExtra("safelyId", "sr1").putExtra("safelyPrice", 30.0);
+        RentConfirmOrderActivity a = Robolectric.buildActivity(RentConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> "3个月".equals(text(a, R.id.content_rent_rule1_rentTime)));
+        return a;
+    }
+
+    static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void filterKeepsPhonesOfAnyChosenValueInEveryCategoryThroughSortAndPaging() {
+        RentActivity a = Robolectric.buildActivity(RentActivity.class).setup().get();
+        waitFor(() -> RentJobsTest.rows(a) == 4);
+        ((RadioGroup) a.findViewById(R.id.all_rent_radio_group)).check(R.id.rent_select);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("arg",
+                "[{\"categoryId\":\"2\",\"parameter\":\",32G,64G\"},{\"categoryId\":\"3\",\"parameter\":\",全网通\"}]"));
+        waitFor(() -> RentJobsTest.rows(a) == 3);
+        a.findViewById(R.id.rent_num).performClick();
+        waitFor(() -> "r3".equals(RentJobsTest.firstPdId(a)));
+        a.findViewById(R.id.rent_time).performClick();
+        waitFor(() -> "r1".equals(RentJobsTest.firstPdId(a)));
+        assertEquals(3, RentJobsTest.rows(a));
+        RentJobsTest.scrollToEnd(a);
+        assertEquals("已经全部加载完成", text(a, R.id.tv_load_more));
+        RentFilterActivity.cleanData();
+    }
+
+    @Test
+    public void orderWaitsForAddressLoginAndAgreementAndFollowsTheFeeChoice() {
+        newMember();
+        RentConfirmOrderActivity a = confirmScreen();
+        a.findViewById(R.id.content_confirm_order_makSure).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.ll_common_address_2).performClick();
+        shadowOf(a).receiveResult(started(a, ChoiceAddressActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra("name", "赵六").putExtra("province", "浙江省").putExtra("city", "杭州市")
+                .putExtra("county", "西湖区").putExtra("location", "文三路2号").putExtra("phone", "13900000001"));
+        assertEquals("浙江省杭州市西湖区文三路2号", text(a, R.id.confirm_order_location));
+        SPUtils.newInstance(RuntimeEnvironment.getApplication()).putIsLogin(false);
+        a.findViewById(R.id.content_confirm_order_makSure).performClick();
+        started(a, LoginActivity.class);
+        signIn(userId, phone);
+        a.findViewById(R.id.content_confirm_order_makSure).performClick();
+        assertEquals("请您先阅读租赁协议", ShadowToast.getTextOfLatestToast());
+        assertNull(lastOrderOf(userId));
+
+        a.findViewById(R.id.tv_service_protocol).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("客户服务协议", started(a, WebInfoActivity.class).getStringExtra("arg"));
+        a.findViewById(R.id.iv_rent_select).performClick();
+        a.findViewById(R.id.iv_rent_sure_read_select).performClick();
+        a.findViewById(R.id.content_confirm_order_makSure).performClick();
+        PayModeDialog pay = waitForDialog(PayModeDialog.class);
+        assertEquals("¥1387.00元", ((TextView) pay.findViewById(R.id.need_pay_money)).getText().toString());
+        JsonObject order = lastOrderOf(userId);
+        assertEquals(1387.0, order.get("sumPrice").getAsDouble(), 0);
+        assertEquals("银色 标准版", order.getAsJsonArray("list").get(0).getAsJsonObject().get("specificationItems").getAsString());
+    }
+
+    @Test
+    public void addressesBelongToTheirMemberAndOneIsTheDefault() {
+        newMember();
+        NewAddressActivity incomplete = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        type(incomplete, R.id.new_address_name, "缺");
+        incomplete.baseBtText.performClick();
+        assertEquals("请填写完整的收货信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(incomplete.isFinishing());
+        addAddress("甲");
+        NewAddressActivity second = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        ((CheckBox) second.findViewById(R.id.new_address_default)).setChecked(true);
+        type(second, R.id.new_address_name, "乙");
+        type(second, R.id.new_address_phone, "13900000002");
+        type(second, R.id.new_address_province, "江苏省");
+        type(second, R.id.new_address_city, "南京市");
+        type(second, R.id.new_address_county, "鼓楼区");
+        type(second, R.id.new_address_location, "中山路3号");
+        second.baseBtText.performClick();
+        waitFor(second::isFinishing);
+        RentConfirmOrderActivity a = confirmScreen();
+        waitFor(() -> "收货人 : 乙".equals(text(a, R.id.confirm_order_name)));
+        assertEquals("江苏省南京市鼓楼区中山路3号", text(a, R.id.confirm_order_location));
+
+        ActivityController<ChoiceAddressActivity> c = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
+        ListView list = (ListView) c.get().findViewById(R.id.address_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("乙", RentJobsTest.nameAt(list, 0));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_address_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RentJobsTest.reloadUntil(c, list, () -> list.getAdapter().getCount() == 1 && RentJobsTest.defaultAt(list, 0));
+        assertEquals("甲", RentJobsTest.nameAt(list, 0));
+
+        newMember();
+        ActivityController<ChoiceAddressActivity> other = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
+        ListView none = (ListView) other.get().findViewById(R.id.address_list);
+        waitFor(() -> none.getAdapter() != null);
+        assertEquals(0, none.getAdapter().getCount());
+    }
+
+    @Test
+    public void payRequestsNeedAKnownOrderAndOnlyAPaidResultOpensTheFinishScreen() throws Exception {
+        RentConfirmOrderActivity host = Robolectric.buildActivity(RentConfirmOrderActivity.class, new Intent()).setup().get();
+        PayModeDialog unknown = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 10.0, 1, "", "", "",
+                "", "no-such-order", true, true, false);
+        unknown.show();
+        unknown.findViewById(R.id.bt_payment).performClick();
+        waitForToast("订单不存在");
+
+        newMember();
+        String id = rentOrder("userToPay").get("orderId").getAsString();
+        PayModeDialog pay = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 1417.0, 1, "", "金色", "星辰 X5",
+                "", id, true, true, false);
+        pay.show();
+        pay.findViewById(R.id.bt_payment).performClick();
+        waitForToast("支付失败");
+        assertNull(shadowOf(host).getNextStartedActivity());
+        AlipayApi alipay = (AlipayApi) field(pay, "mAlipayApi");
+        ((AlipayApi.OnPayComplateListener) field(alipay, "mOnPayComplateListener")).onPayComplete(id);
+        Intent finished = started(host, RentOrderFinishActivity.class);
+        assertEquals(id, finished.getStringExtra("OrderId"));
+        assertEquals(1417.0, finished.getDoubleExtra("price", 0), 0);
+    }
+
+    @Test
+    public void onlyARentingOrderIsRenewed() {
+        newMember();
+        JsonObject order = rentOrder("userToPay");
+        RentTimeSelectActivity t = Robolectric.buildActivity(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
+                .putExtra("OrderId", order.get("orderId").getAsString()).putExtra("ProductId", "r1")).setup().get();
+        ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);
+        waitFor(() -> periods.getAdapter() != null);
+        t.baseBtText.performClick();
+        waitForToast("该订单不能续租");
+        assertEquals(3, order.getAsJsonArray("list").get(0).getAsJsonObject().get("rentTime").getAsInt());
+        assertEquals(1417.0, order.get("sumPrice").getAsDouble(), 0);
+    }
+}
