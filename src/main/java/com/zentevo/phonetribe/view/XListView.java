@@ -92,7 +92,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getAction() == MotionEvent.ACTION_UP && !refreshing && listener != null
-                && getFirstVisiblePosition() == 0
+                && !canScrollVertically(-1)
                 && ev.getY() - downY > 80 * getResources().getDisplayMetrics().density) {
             refreshing = true;
             header.setText(refreshTime.length() > 0 ? "正在刷新...\n上次更新: " + refreshTime : "正在刷新...");

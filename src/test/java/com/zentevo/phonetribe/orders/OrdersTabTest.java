@@ -1,0 +1,155 @@
+package com.zentevo.phonetribe.orders;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.model.order.OrderListNewEntity;
+import com.zentevo.phonetribe.ui.activity.MainActivity;
+import com.zentevo.phonetribe.ui.activity.RentOrderFinishActivity;
+import com.zentevo.phonetribe.ui.activity.RentTimeSelectActivity;
+import com.zentevo.phonetribe.ui.dialog.PayModeDialog;
+import com.zentevo.phonetribe.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 20: the orders tab lists the member's orders, refreshes and pages; each row's buttons act on
+ * its order as its status allows.
+ */
+public class OrdersTabTest extends OrderTestBase {
+
+    private static String orderAt(Activity tab, int position) {
+        return ((OrderListNewEntity) rows(tab).getItem(position)).getOrderId();
+    }
+
+    @Test
+    public void tabListsTheMembersOrdersNewestFirstRefreshesAndPages() {
+        String member = member();
+        order(server.newId(), "rent", "userToPay");
+        JsonObject oldest = order(member, "rent", "renting");
+        for (int i = 0; i < 10; i++) {
+            order(member, i % 2 == 0 ? "recycle" : "rent", "platformToSend");
+        }
+        JsonObject newest = order(member, "recycle", "toCheck");
+        MainActivity tab = openOrdersTab().get();
+        assertEquals(10, rows(tab).getCount());
+        assertEquals("订单号：" + id(newest), text(row(tab, newest), R.id.order_code));
+        assertEquals("回收/待质检", text(row(tab, newest), R.id.tv_order_type));
+
+        JsonObject added = order(member, "rent", "userToPay");
+        ListView list = list(tab);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 10, 400, 0));
+        waitFor(() -> orderAt(tab, 0).equals(id(added)));
+        assertEquals(10, rows(tab).getCount());
+
+        TextView footer = (TextView) ((ViewGroup) list.getAdapter()
+                .getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+        footer.performClick();
+        waitFor(() -> rows(tab).getCount() == 13);
+        assertEquals(id(oldest), orderAt(tab, 12));
+        footer.performClick();
+        assertEquals("已全部加载", footer.getText().toString());
+    }
+
+    @Test
+    public void eachActionMovesItsOrderOnAndItsRowFollows() {
+        String member = member();
+        JsonObject unpaid = order(member, "rent", "userToPay");
+        JsonObject delivered = order(member, "rent", "userToReceive");
+        JsonObject offer = order(member, "recycle", "toConfirm");
+        JsonObject refused = order(member, "recycle", "toConfirm");
+        JsonObject returned = order(member, "recycle", "userToReceive");
+        JsonObject unsent = order(member, "recycle", "userToSend");
+        MainActivity tab = openOrdersTab().get();
+
+        row(tab, unpaid).findViewById(R.id.tv_button_mid).performClick();
+        sure();
+        waitForRow(tab, unpaid, "租赁/交易关闭");
+        assertEquals("failed", status(unpaid));
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+
+        // After the first refresh, the next action's answer still reaches the list.
+        row(tab, delivered).findViewById(R.id.tv_button_right).performClick();
+        sure();
+        waitForRow(tab, delivered, "租赁/租用中");
+        assertEquals("已通知商家", ShadowToast.getTextOfLatestToast());
+
+        row(tab, offer).findViewById(R.id.tv_button_right).performClick();
+        waitForRow(tab, offer, "回收/待返款");
+        assertEquals("¥80.00", text(row(tab, offer), R.id.recycle_price));
+        row(tab, refused).findViewById(R.id.tv_button_mid).performClick();
+        waitForRow(tab, refused, "回收/平台待发货");
+        row(tab, returned).findViewById(R.id.tv_button_right).performClick();
+        sure();
+        waitForRow(tab, returned, "回收/交易关闭");
+        row(tab, unsent).findViewById(R.id.tv_button_left).performClick();
+        sure();
+        waitForRow(tab, unsent, "回收/交易关闭");
+        assertEquals("failed", status(unsent));
+    }
+
+    @Test
+    public void anActionTheOrderHasMovedPastIsRefused() {
+        JsonObject unpaid = order(member(), "rent", "userToPay");
+        MainActivity tab = openOrdersTab().get();
+        unpaid.addProperty("orderStatus", "platformToSend");
+        row(tab, unpaid).findViewById(R.id.tv_button_mid).performClick();
+        sure();
+        waitFor(() -> "当前订单状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("platformToSend", status(unpaid));
+    }
+
+    @Test
+    public void payRenewAndServiceButtonsOpenWhatTheyName() {
+        String member = member();
+        JsonObject unpaid = order(member, "rent", "userToPay");
+        JsonObject renting = order(member, "rent", "renting");
+        JsonObject paid = order(member, "rent", "platformToSend");
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).putServiceTel("4001234567");
+        MainActivity tab = openOrdersTab().get();
+
+        row(tab, unpaid).findViewById(R.id.tv_button_right).performClick();
+        PayModeDialog pay = (PayModeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("¥100.00元", ((TextView) pay.findViewById(R.id.need_pay_money)).getText().toString());
+        pay.dismiss();
+
+        row(tab, renting).findViewById(R.id.tv_button_right).performClick();
+        Intent renew = next(tab);
+        assertEquals(RentTimeSelectActivity.class.getName(), renew.getComponent().getClassName());
+        assertEquals(2, renew.getIntExtra("whatAction", 0));
+        assertEquals(id(renting), renew.getStringExtra("OrderId"));
+        assertEquals("p" + member, renew.getStringExtra("ProductId"));
+
+        row(tab, paid).findViewById(R.id.tv_button_left).performClick();
+        sure();
+        Intent call = next(tab);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
+    }
+
+    @Test
+    public void contactCourierOfAFinishedRentOrderCallsTheCourierNotTheService() {
+        SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
+        sp.putServiceTel("4001234567");
+        sp.putSFTel("95338");
+        RentOrderFinishActivity finish = Robolectric.buildActivity(RentOrderFinishActivity.class,
+                new Intent().putExtra("OrderId", "1").putExtra("price", 100.0)).setup().get();
+        finish.findViewById(R.id.tv_contact_sf).performClick();
+        assertEquals("tel:95338", next(finish).getDataString());
+    }
+}
