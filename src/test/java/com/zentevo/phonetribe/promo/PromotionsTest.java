@@ -1,0 +1,151 @@
+package com.zentevo.phonetribe.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.ui.activity.BeautifyLocationActivity;
+import com.zentevo.phonetribe.ui.activity.DetailActivity;
+import com.zentevo.phonetribe.ui.activity.MainActivity;
+import com.zentevo.phonetribe.ui.adapters.CommonFragmentAdapter;
+import com.zentevo.phonetribe.ui.fragment.Fragment_Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 23: the promotions tab's five pages and type popup; items open the detail with the "tag1"
+ * DetailActivity reads, beauty offers the service company's address.
+ */
+public class PromotionsTest extends PromoTest {
+
+    private static Fragment_Activity promotionsTab() {
+        MainActivity main = open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SelectIndex", 2));
+        return (Fragment_Activity) main.getSupportFragmentManager().findFragmentByTag("tab1");
+    }
+
+    /** Page index's root view once the page has shown the server's answer. */
+    private static View page(Fragment_Activity tab, int index) {
+        ViewPager pager = (ViewPager) tab.getView().findViewById(R.id.fragment_activity_viewPager);
+        pager.setCurrentItem(index);
+        android.support.v4.app.Fragment page = ((CommonFragmentAdapter) pager.getAdapter()).getItem(index);
+        waitFor(() -> page.getView() != null && (index == 0
+                ? ((ViewGroup) page.getView().findViewById(R.id.activity_all_box)).getChildCount() > 0
+                : ((GridView) page.getView()).getAdapter() != null));
+        return page.getView();
+    }
+
+    /** The id of the first of the catalogue's goods on promotion. */
+    private static String firstOnPromotion(String area, String key, String idField) {
+        for (JsonElement e : server.data.getAsJsonObject(area).getAsJsonArray(key)) {
+            String flag = e.getAsJsonObject().get("isActivity").getAsString();
+            if (flag.equals("true") || flag.equals("是")) {
+                return e.getAsJsonObject().get(idField).getAsString();
+            }
+        }
+        throw new AssertionError("nothing on promotion in " + key);
+    }
+
+    /** Taps the first row under the kind's name on the "全部" page. */
+    private static void tapFirstOfKind(LinearLayout all, String kind) {
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if (all.getChildAt(i) instanceof TextView && ((TextView) all.getChildAt(i)).getText().toString().equals(kind)) {
+                all.getChildAt(i + 1).findViewById(R.id.top_linear).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no kind " + kind);
+    }
+
+    private static Intent tapFirst(GridView grid) {
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_linear).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void partsPageListsPartsOnPromotionAndOpensTheirDetail() {
+        Fragment_Activity tab = promotionsTab();
+        TabLayout tabs = (TabLayout) tab.getView().findViewById(R.id.fragment_activity_tabLayout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(tabs.getTabAt(i).getText()).append(' ');
+        }
+        assertEquals("全部 租赁 次新机 配件 美容 ", titles.toString());
+        GridView parts = (GridView) page(tab, 3);
+        View row = parts.getAdapter().getView(0, null, parts);
+        assertEquals(server.data.getAsJsonObject("home").getAsJsonArray("parts").get(0).getAsJsonObject()
+                .get("name").getAsString(), text(row, R.id.item_activity_product_title));
+        row.findViewById(R.id.grid_linear).performClick();
+        Intent detail = started(tab.getActivity(), DetailActivity.class);
+        assertEquals(3, detail.getIntExtra("tag1", -1));
+        assertEquals(firstOnPromotion("home", "parts", "id"), detail.getStringExtra("BaseUrl"));
+    }
+
+    @Test
+    public void beautyOfferOpensTheServiceCompanysAddress() {
+        Fragment_Activity tab = promotionsTab();
+        tapFirstOfKind((LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box), "美容");
+        BeautifyLocationActivity address = open(BeautifyLocationActivity.class,
+                started(tab.getActivity(), BeautifyLocationActivity.class));
+        JsonObject company = server.data.getAsJsonObject("promo").getAsJsonObject("company");
+        View root = address.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.beautify_company_address).contains(company.get("address").getAsString()));
+        assertEquals(company.get("companyName").getAsString(), text(root, R.id.beautify_company_name));
+    }
+
+    @Test
+    public void typePopupSelectsThePageOfTheChosenType() {
+        Fragment_Activity tab = promotionsTab();
+        tab.getView().findViewById(R.id.fragment_activity_showMore).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewWithTag("次新机").performClick();
+        assertEquals(2, ((TabLayout) tab.getView().findViewById(R.id.fragment_activity_tabLayout)).getSelectedTabPosition());
+        assertFalse(popup.isShowing());
+    }
+
+    /** The "全部" page's kinds go where ActivityItemAdapter's own numbering sends them. */
+    @Test
+    public void allPageOpensEachKindsDetail() {
+        Fragment_Activity tab = promotionsTab();
+        LinearLayout all = (LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box);
+        String[][] kinds = {{"租赁", "1", firstOnPromotion("rent", "phones", "pdId")},
+                {"次新机", "2", firstOnPromotion("home", "second", "id")}, {"配件", "3", firstOnPromotion("home", "parts", "id")}};
+        for (String[] kind : kinds) {
+            tapFirstOfKind(all, kind[0]);
+            Intent detail = started(tab.getActivity(), DetailActivity.class);
+            assertEquals(kind[0], Integer.parseInt(kind[1]), detail.getIntExtra("tag1", -1));
+            assertEquals(kind[0], kind[2], detail.getStringExtra("BaseUrl"));
+        }
+    }
+
+    /** Pages 1 rent, 2 second-hand, 4 beauty each list their own kind. */
+    @Test
+    public void eachPageListsItsOwnKind() {
+        Fragment_Activity tab = promotionsTab();
+        Intent rent = tapFirst((GridView) page(tab, 1));
+        assertEquals(1, rent.getIntExtra("tag1", -1));
+        assertEquals(firstOnPromotion("rent", "phones", "pdId"), rent.getStringExtra("BaseUrl"));
+        Intent second = tapFirst((GridView) page(tab, 2));
+        assertEquals(2, second.getIntExtra("tag1", -1));
+        assertEquals(firstOnPromotion("home", "second", "id"), second.getStringExtra("BaseUrl"));
+        GridView beauty = (GridView) page(tab, 4);
+        JsonObject offer = server.data.getAsJsonObject("promo").getAsJsonArray("beauty").get(0).getAsJsonObject();
+        assertEquals(server.data.getAsJsonObject("promo").getAsJsonArray("beauty").size(), beauty.getAdapter().getCount());
+        assertEquals("仅剩" + offer.get("surplus").getAsString(),
+                text(beauty.getAdapter().getView(0, null, beauty), R.id.activity_time));
+    }
+}
