@@ -84,8 +84,8 @@ public class AccountJobsTest extends AccountTest {
         c.pause().resume();
         assertEquals("小明", name.getText().toString());
         assertEquals("13800000001", ((TextView) a.findViewById(R.id.fragment_mine_phone)).getText().toString());
-        a.findViewById(R.id.fragment_mine_account).performClick();
-        assertStarted(a, AccountListAcitity.class);
+        a.findViewById(R.id.fragment_mine_toMessage).performClick();
+        assertTrue(assertStarted(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
 
         ImageView message = (ImageView) a.findViewById(R.id.fragment_mine_toMessage);
         assertEquals(R.drawable.message_white, imageOf(message));
