@@ -95,11 +95,7 @@ final class AccountApi {
             u.addProperty("password", form.get("password"));
             return ApiServer.ok(ApiServer.list(row(u)));
         });
-        s.on("account/getAboutSjbl", form -> {
-            JsonObject o = new JsonObject();
-            o.add("items", s.data.getAsJsonObject("account").get("about"));
-            return o;
-        });
+        s.on("account/getAboutSjbl", form -> ApiServer.items(s.data.getAsJsonObject("account").get("about")));
         s.on("account/getMyCountList", form -> {
             JsonArray items = new JsonArray();
             for (JsonElement e : s.data.getAsJsonObject("account").getAsJsonArray("entries")) {
@@ -107,9 +103,7 @@ final class AccountApi {
                     items.add(e);
                 }
             }
-            JsonObject o = new JsonObject();
-            o.add("items", items);
-            return o;
+            return ApiServer.items(items);
         });
     }
 

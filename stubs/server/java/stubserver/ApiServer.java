@@ -39,7 +39,7 @@ public final class ApiServer {
     private static final Logger LOG = Logger.getLogger("ApiServer");
     private static ApiServer instance;
 
-    /** The catalogue: one object per area (account, home, rent, orders, promo), each written by its area. */
+    /** The catalogue: one object per area (account, home, rent, promo). */
     public final JsonObject data;
     /** Registered users by mobile number: userId, mobile, password, nickName, email. */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -85,12 +85,21 @@ public final class ApiServer {
     }
 
     public JsonObject userById(String userId) {
-        for (JsonObject u : users.values()) {
-            if (u.get("userId").getAsString().equals(userId)) {
-                return u;
-            }
-        }
-        return null;
+        return find(users.values(), "userId", userId);
+    }
+
+    /** A new order of the member for one item, kept in orders. */
+    public JsonObject newOrder(String memberId, String module, String status, JsonObject item) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", newId());
+        o.addProperty("orderModule", module);
+        o.addProperty("orderStatus", status);
+        o.addProperty("orderNum", 1);
+        o.add("sumPrice", item.get("itemPrice"));
+        o.add("list", list(item));
+        o.addProperty("memberId", memberId);
+        orders.add(o);
+        return o;
     }
 
     public void on(String path, Handler handler) {
@@ -155,6 +164,39 @@ public final class ApiServer {
         o.addProperty("message", message);
         o.add("result", new JsonArray());
         return o;
+    }
+
+    /** The envelope of the screens that read getItems(). */
+    public static JsonObject items(JsonElement items) {
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return o;
+    }
+
+    /** The first object whose field has that value, or null. */
+    public static JsonObject find(Iterable<? extends JsonElement> all, String field, String value) {
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Page pageNum (1-based) of size rows. */
+    public static JsonArray page(Iterable<? extends JsonElement> all, int pageNum, int size) {
+        JsonArray rows = new JsonArray();
+        int i = 0;
+        for (JsonElement e : all) {
+            if (i++ / size == pageNum - 1) {
+                rows.add(e);
+            }
+        }
+        return rows;
+    }
+
+    public static boolean empty(String v) {
+        return v == null || v.trim().isEmpty();
     }
 
     public static JsonArray list(JsonElement... items) {

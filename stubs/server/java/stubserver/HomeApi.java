@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-
 /**
  * The stand-in server's answers for the home jobs: ads, articles, search, product details,
  * comments and service numbers, from the catalogue's "home" (and the rent phones of "rent").
@@ -16,9 +15,9 @@ final class HomeApi {
     static void register(ApiServer s) {
         JsonObject home = s.data.getAsJsonObject("home");
         s.on("content/getRecycleAdrData", f -> ApiServer.ok(match(home.getAsJsonArray("ads"), "appArea", f.get("appArea"))));
-        s.on("content/getArticleList", f -> ApiServer.ok(page(home.getAsJsonArray("articles"),
+        s.on("content/getArticleList", f -> ApiServer.ok(ApiServer.page(home.getAsJsonArray("articles"),
                 Integer.parseInt(f.get("pageIndex")), Integer.parseInt(f.get("pageSize")))));
-        s.on("content/getArticleDetail", f -> found(find(home.getAsJsonArray("articles"), "id", f.get("id"))));
+        s.on("content/getArticleDetail", f -> found(ApiServer.find(home.getAsJsonArray("articles"), "id", f.get("id"))));
         s.on("content/getSearch", f -> {
             String what = f.get("whatSearch");
             JsonArray hits = new JsonArray();
@@ -44,11 +43,7 @@ final class HomeApi {
                     }
                 }
             }
-            JsonObject items = new JsonObject();
-            items.add("items", hits);
-            JsonObject o = new JsonObject();
-            o.add("items", items);
-            return o;
+            return ApiServer.items(ApiServer.items(hits));
         });
         s.on("content/getRecycleSearch", f -> {
             JsonArray hits = new JsonArray();
@@ -57,20 +52,20 @@ final class HomeApi {
                     hits.add(e);
                 }
             }
-            return ApiServer.ok(page(hits, Integer.parseInt(f.get("pageNum")), 20));
+            return ApiServer.ok(ApiServer.page(hits, Integer.parseInt(f.get("pageNum")), 20));
         });
-        ApiServer.Handler rent = f -> found(find(rentPhones(s), "pdId", f.get("rentId")));
-        s.on("content/getRentPhoneDetail", rent);
-        s.on("content/getRentPhoneDetailUser", rent);
-        ApiServer.Handler second = f -> items(find(home.getAsJsonArray("second"), "id", f.get("secondId")));
+        s.on("content/getRentPhoneDetail", f -> found(ApiServer.find(rentPhones(s), "pdId", f.get("rentId"))));
+        ApiServer.Handler second = f -> ApiServer.items(
+                ApiServer.find(home.getAsJsonArray("second"), "id", f.get("secondId")));
         s.on("content/getSecondPhoneDetail", second);
         s.on("content/getSecondPhoneDetailUser", second);
-        ApiServer.Handler part = f -> items(find(home.getAsJsonArray("parts"), "id", f.get("partId")));
+        ApiServer.Handler part = f -> ApiServer.items(
+                ApiServer.find(home.getAsJsonArray("parts"), "id", f.get("partId")));
         s.on("content/getPartDetail", part);
         s.on("content/getPartDetailUser", part);
         s.on("content/getRentComment", f -> {
             JsonArray all = home.getAsJsonObject("comments").getAsJsonArray(f.get("id"));
-            return ApiServer.ok(page(all == null ? new JsonArray() : all,
+            return ApiServer.ok(ApiServer.page(all == null ? new JsonArray() : all,
                     Integer.parseInt(f.get("pageIndex")), Integer.parseInt(f.get("pageSize"))));
         });
         s.on("content/getServiceTelType", f -> ApiServer.ok(match(home.getAsJsonArray("serviceTels"), "kfType", f.get("telType"))));
@@ -94,28 +89,7 @@ final class HomeApi {
         return hits;
     }
 
-    private static JsonObject find(JsonArray all, String field, String value) {
-        JsonArray hits = match(all, field, value);
-        return hits.size() == 0 ? null : hits.get(0).getAsJsonObject();
-    }
-
-    /** Page pageIndex (1-based) of pageSize rows. */
-    private static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
-        JsonArray rows = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(all.size(), pageIndex * pageSize); i++) {
-            rows.add(all.get(i));
-        }
-        return rows;
-    }
-
     private static JsonObject found(JsonObject o) {
         return o == null ? ApiServer.fail("数据不存在") : ApiServer.ok(ApiServer.list(o));
-    }
-
-    /** The second-hand and parts envelope: the one product under "items". */
-    private static JsonObject items(JsonObject o) {
-        JsonObject r = new JsonObject();
-        r.add("items", o);
-        return r;
     }
 }

@@ -42,35 +42,27 @@ final class OrderApi {
 
     /** The order of that id, or null; a null member or module matches any. */
     private static JsonObject order(ApiServer s, String orderId, String memberId, String module) {
-        for (JsonObject o : s.orders) {
-            if (o.get("orderId").getAsString().equals(orderId)
-                    && (memberId == null || o.get("memberId").getAsString().equals(memberId))
-                    && (module == null || o.get("orderModule").getAsString().equals(module))) {
-                return o;
-            }
-        }
-        return null;
+        JsonObject o = ApiServer.find(s.orders, "orderId", orderId);
+        return o != null && (memberId == null || o.get("memberId").getAsString().equals(memberId))
+                && (module == null || o.get("orderModule").getAsString().equals(module)) ? o : null;
     }
 
     private static JsonElement list(ApiServer s, Map<String, String> form) {
         String memberId = form.get("memberId");
-        if (memberId == null || memberId.isEmpty()) {
+        if (ApiServer.empty(memberId)) {
             return ApiServer.fail("请先登录");
         }
-        String module = form.get("orderModule");
         JsonArray mine = new JsonArray();
         for (int i = s.orders.size() - 1; i >= 0; i--) {
             JsonObject o = s.orders.get(i);
-            if (o.get("memberId").getAsString().equals(memberId)
-                    && (module == null || module.isEmpty() || o.get("orderModule").getAsString().equals(module))) {
+            if (o.get("memberId").getAsString().equals(memberId)) {
                 mine.add(o);
             }
         }
         int sumPage = Math.max(1, (mine.size() + PAGE - 1) / PAGE);
-        int from = (Integer.parseInt(form.get("pageNum")) - 1) * PAGE;
         JsonArray page = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(mine.size(), from + PAGE); i++) {
-            JsonObject row = mine.get(i).getAsJsonObject().deepCopy();
+        for (JsonElement e : ApiServer.page(mine, Integer.parseInt(form.get("pageNum")), PAGE)) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
             row.addProperty("sumPage", sumPage);
             page.add(row);
         }
@@ -93,7 +85,7 @@ final class OrderApi {
                 return ApiServer.fail("当前订单状态不能进行此操作");
             }
             if (form.containsKey("trackingNo")) {
-                if (form.get("trackingNo").isEmpty() || form.get("express").isEmpty()) {
+                if (ApiServer.empty(form.get("trackingNo")) || ApiServer.empty(form.get("express"))) {
                     return ApiServer.fail("请填写物流信息");
                 }
                 o.addProperty("express", form.get("express"));
@@ -135,7 +127,7 @@ final class OrderApi {
         if (!o.get("orderStatus").getAsString().equals("succeed") || waits == null || !waits.getAsBoolean()) {
             return ApiServer.fail("该订单不能评价");
         }
-        if (form.get("content") == null || form.get("content").trim().isEmpty()) {
+        if (ApiServer.empty(form.get("content"))) {
             return ApiServer.fail("评价内容不能为空");
         }
         for (JsonElement e : items) {
@@ -164,10 +156,10 @@ final class OrderApi {
         if (!o.get("orderStatus").getAsString().equals(allowed)) {
             return status(1, "当前订单状态不能申请售后");
         }
-        if (form.get("reason") == null || form.get("reason").isEmpty()) {
+        if (ApiServer.empty(form.get("reason"))) {
             return status(1, "请选择原因");
         }
-        if (form.get("imgUrl") == null || form.get("imgUrl").isEmpty()) {
+        if (ApiServer.empty(form.get("imgUrl"))) {
             return status(1, "请上传凭证");
         }
         o.addProperty("afterSale", kind);
@@ -182,8 +174,7 @@ final class OrderApi {
                 || !o.get("orderStatus").getAsString().equals("manualHandling")) {
             return status(1, "该订单没有待寄回的售后申请");
         }
-        if (form.get("logistics") == null || form.get("logistics").isEmpty()
-                || form.get("num") == null || form.get("num").isEmpty()) {
+        if (ApiServer.empty(form.get("logistics")) || ApiServer.empty(form.get("num"))) {
             return status(1, "请填写物流信息");
         }
         o.addProperty("express", form.get("logistics"));

@@ -21,10 +21,6 @@ final class PromoApi {
 
     static void register(ApiServer s) {
         JsonObject promo = s.data.getAsJsonObject("promo");
-        List<JsonObject> messages = new ArrayList<>();
-        for (JsonElement m : promo.getAsJsonArray("messages")) {
-            messages.add(m.getAsJsonObject());
-        }
         s.on("content2/getAllActivity", f -> activities(s, f.get("content")));
         s.on("content/getCompanyAddress", f -> ApiServer.ok(ApiServer.list(promo.get("company"))));
         s.on("content/getRecycleCount", f -> {
@@ -70,16 +66,13 @@ final class PromoApi {
         s.on("content/getRecycleSheet", f -> sheet(s, promo, f));
         s.on("account/getTypeMessage", f -> {
             JsonArray mine = new JsonArray();
-            for (JsonObject m : messages) {
+            for (JsonElement e : promo.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
                 if (m.get("userId").getAsString().equals(f.get("key")) && m.get("kind").getAsString().equals(f.get("id"))) {
                     mine.add(m);
                 }
             }
-            JsonObject items = new JsonObject();
-            items.add("items", mine);
-            JsonObject o = new JsonObject();
-            o.add("items", items);
-            return o;
+            return ApiServer.items(ApiServer.items(mine));
         });
     }
 
@@ -146,12 +139,7 @@ final class PromoApi {
     }
 
     private static JsonObject model(ApiServer s, String rpdId) {
-        for (JsonElement e : models(s)) {
-            if (e.getAsJsonObject().get("rpdId").getAsString().equals(rpdId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return ApiServer.find(models(s), "rpdId", rpdId);
     }
 
     /** The options of the ","-joined ids, one for each condition question; else null. */
@@ -191,7 +179,6 @@ final class PromoApi {
         if (m == null || chosen == null) {
             return ApiServer.fail("请选择完整的手机状况");
         }
-        double price = price(m, chosen);
         StringBuilder spec = new StringBuilder();
         for (JsonObject o : chosen) {
             spec.append(spec.length() == 0 ? "" : " ").append(o.get("itemName").getAsString());
@@ -201,16 +188,8 @@ final class PromoApi {
         item.add("pdName", m.get("rpdName"));
         item.addProperty("specificationItems", spec.toString());
         item.addProperty("pdNum", 1);
-        item.addProperty("itemPrice", price);
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", s.newId());
-        order.addProperty("orderModule", "recycle");
-        order.addProperty("orderStatus", "userToSend");
-        order.addProperty("orderNum", 1);
-        order.addProperty("sumPrice", price);
-        order.add("list", ApiServer.list(item));
-        order.addProperty("memberId", f.get("userId"));
-        s.orders.add(order);
+        item.addProperty("itemPrice", price(m, chosen));
+        JsonObject order = s.newOrder(f.get("userId"), "recycle", "userToSend", item);
         JsonObject o = ApiServer.ok(ApiServer.list(row("orderId", order.get("orderId"))));
         o.addProperty("message", "回收订单已提交");
         return o;

@@ -48,10 +48,9 @@ final class RentApi {
                 hits.sort(Comparator.comparing(RentApi::price));
             }
             int size = rent.get("pageSize").getAsInt();
-            int page = Integer.parseInt(f.get("pageNum"));
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-                JsonObject p = hits.get(i);
+            for (JsonElement e : ApiServer.page(hits, Integer.parseInt(f.get("pageNum")), size)) {
+                JsonObject p = e.getAsJsonObject();
                 JsonObject r = new JsonObject();
                 for (String k : Arrays.asList("pdId", "pdName", "pdImgPath", "minInitPrice", "minActivityPrice",
                         "rentNum", "commentNum")) {
@@ -64,11 +63,11 @@ final class RentApi {
         });
         s.on("content/getFilterList", f -> ApiServer.ok(rent.getAsJsonArray("categories")));
         s.on("content/getRentTime", f -> {
-            JsonObject p = find(phones, "pdId", f.get("productId"));
+            JsonObject p = ApiServer.find(phones, "pdId", f.get("productId"));
             return p == null ? ApiServer.fail("没有该商品") : ApiServer.ok(p.getAsJsonArray("periods").deepCopy());
         });
         s.on("content/getRentProtocol", f -> {
-            JsonObject p = find(phones, "pdId", f.get("pdId"));
+            JsonObject p = ApiServer.find(phones, "pdId", f.get("pdId"));
             JsonObject text = rent.getAsJsonObject("protocols").getAsJsonObject(f.get("protocolType"));
             if (p == null || text == null) {
                 return ApiServer.fail("没有该协议");
@@ -78,25 +77,26 @@ final class RentApi {
             return ApiServer.ok(ApiServer.list(r));
         });
         s.on("content/getRentConfirmNowPay", f -> {
-            JsonObject p = find(phones, "pdId", f.get("pdId"));
+            JsonObject p = ApiServer.find(phones, "pdId", f.get("pdId"));
             if (s.userById(f.get("memberId")) == null) {
                 return ApiServer.fail("请先登录");
             }
             if (p == null) {
                 return ApiServer.fail("没有该商品");
             }
-            JsonObject period = find(p.getAsJsonArray("periods"), "rentTime", f.get("rentTime"));
+            JsonObject period = ApiServer.find(p.getAsJsonArray("periods"), "rentTime", f.get("rentTime"));
             if (period == null) {
                 return ApiServer.fail("租期无效");
             }
-            if (empty(f.get("consignee")) || empty(f.get("address")) || empty(f.get("phone"))) {
+            if (ApiServer.empty(f.get("consignee")) || ApiServer.empty(f.get("address"))
+                    || ApiServer.empty(f.get("phone"))) {
                 return ApiServer.fail("请选择收货地址");
             }
             List<String> names = new ArrayList<>();
             for (JsonElement param : p.getAsJsonArray("params")) {
                 JsonObject v = null;
                 for (String id : String.valueOf(f.get("paramList")).split(",")) {
-                    v = v != null ? v : find(param.getAsJsonObject().getAsJsonArray("values"), "id", id);
+                    v = v != null ? v : ApiServer.find(param.getAsJsonObject().getAsJsonArray("values"), "id", id);
                 }
                 if (v == null) {
                     return ApiServer.fail("请选择" + param.getAsJsonObject().get("name").getAsString());
@@ -117,25 +117,16 @@ final class RentApi {
             item.addProperty("monthPrice", month);
             item.addProperty("rentTime", months);
             item.addProperty("isReview", false);
-            JsonObject order = new JsonObject();
-            order.addProperty("orderId", s.newId());
-            order.addProperty("orderModule", "rent");
-            order.addProperty("orderStatus", "userToPay");
-            order.addProperty("orderNum", 1);
-            order.addProperty("sumPrice", sum);
-            order.add("list", ApiServer.list(item));
-            order.addProperty("memberId", f.get("memberId"));
-            s.orders.add(order);
-            return payable(order);
+            return payable(s.newOrder(f.get("memberId"), "rent", "userToPay", item));
         });
         s.on("content/setRentAgain", f -> {
-            JsonObject order = order(s, f.get("orderId"));
+            JsonObject order = ApiServer.find(s.orders, "orderId", f.get("orderId"));
             if (order == null || !"renting".equals(order.get("orderStatus").getAsString())) {
                 return ApiServer.fail("该订单不能续租");
             }
             JsonObject item = order.getAsJsonArray("list").get(0).getAsJsonObject();
-            JsonObject p = find(phones, "pdId", item.get("productId").getAsString());
-            JsonObject period = find(p.getAsJsonArray("periods"), "rentTime", f.get("rentTime"));
+            JsonObject p = ApiServer.find(phones, "pdId", item.get("productId").getAsString());
+            JsonObject period = ApiServer.find(p.getAsJsonArray("periods"), "rentTime", f.get("rentTime"));
             if (period == null) {
                 return ApiServer.fail("租期无效");
             }
@@ -147,7 +138,7 @@ final class RentApi {
             return payable(order);
         });
         s.on("content/phoneTribeAliPay", f -> {
-            JsonObject order = order(s, field(f.get("urlRequest"), "out_trade_no"));
+            JsonObject order = ApiServer.find(s.orders, "orderId", field(f.get("urlRequest"), "out_trade_no"));
             if (order == null) {
                 return ApiServer.fail("订单不存在");
             }
@@ -160,7 +151,7 @@ final class RentApi {
             return ApiServer.ok(ApiServer.list(request, sign));
         });
         s.on("content/phoneTribeWeChatPay", f -> {
-            if (order(s, f.get("outTradeNo")) == null) {
+            if (ApiServer.find(s.orders, "orderId", f.get("outTradeNo")) == null) {
                 return ApiServer.fail("订单不存在");
             }
             JsonObject r = new JsonObject();
@@ -177,9 +168,7 @@ final class RentApi {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject a : list) {
-                if (!"true".equals(f.get("isDefault")) || a.get("isDefault").getAsBoolean()) {
-                    rows.add(a);
-                }
+                rows.add(a);
             }
             return ApiServer.ok(rows);
         });
@@ -194,7 +183,7 @@ final class RentApi {
         });
         s.on("account/getAddressUpdate", f -> {
             for (List<JsonObject> list : addresses.values()) {
-                JsonObject a = find(list, f.get("receiverDataId"));
+                JsonObject a = ApiServer.find(list, "receiverDataId", f.get("receiverDataId"));
                 if (a != null) {
                     return keep(list, a, f);
                 }
@@ -203,7 +192,7 @@ final class RentApi {
         });
         s.on("account/getAddressDefault", f -> {
             List<JsonObject> list = member(s, f.get("memberId"), f.get("memberTel"));
-            JsonObject a = list == null ? null : find(list, f.get("receiverDataId"));
+            JsonObject a = list == null ? null : ApiServer.find(list, "receiverDataId", f.get("receiverDataId"));
             if (a == null) {
                 return ApiServer.fail("地址不存在");
             }
@@ -212,7 +201,7 @@ final class RentApi {
         });
         s.on("account/deletePlace", f -> {
             List<JsonObject> list = member(s, f.get("memberId"), f.get("memberTel"));
-            JsonObject a = list == null ? null : find(list, f.get("receiverDataId"));
+            JsonObject a = list == null ? null : ApiServer.find(list, "receiverDataId", f.get("receiverDataId"));
             if (a == null) {
                 return ApiServer.fail("地址不存在");
             }
@@ -224,19 +213,14 @@ final class RentApi {
         });
         s.on("content/getPhoneBrandList", f -> {
             JsonArray brands = rent.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("parameter");
-            int size = Integer.parseInt(f.get("pageSize"));
-            int page = Integer.parseInt(f.get("pageIndex"));
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(brands.size(), page * size); i++) {
+            int size = Integer.parseInt(f.get("pageSize"));
+            for (JsonElement name : ApiServer.page(brands, Integer.parseInt(f.get("pageIndex")), size)) {
                 JsonObject b = new JsonObject();
-                b.add("name", brands.get(i));
+                b.add("name", name);
                 rows.add(b);
             }
-            JsonObject items = new JsonObject();
-            items.add("items", rows);
-            JsonObject o = new JsonObject();
-            o.add("items", items);
-            return o;
+            return ApiServer.items(ApiServer.items(rows));
         });
         s.on("content/getRepairDetail", f -> {
             JsonArray r = rent.getAsJsonObject("repair").getAsJsonArray("1".equals(f.get("phoneType")) ? "1" : "2");
@@ -246,7 +230,7 @@ final class RentApi {
 
     /** Whether a phone's attributes hold one of the chosen values of every chosen category. */
     private static boolean matches(JsonObject attributes, String filter) {
-        if (empty(filter)) {
+        if (ApiServer.empty(filter)) {
             return true;
         }
         for (JsonElement e : new JsonParser().parse(filter).getAsJsonArray()) {
@@ -288,7 +272,7 @@ final class RentApi {
         List<String> keys = Arrays.asList("receiverName", "receiverTel", "receiverProvince", "receiverCity",
                 "receiverCounty", "receiverAddress");
         for (String k : keys) {
-            if (empty(f.get(k))) {
+            if (ApiServer.empty(f.get(k))) {
                 return ApiServer.fail("请填写完整的收货信息");
             }
         }
@@ -314,33 +298,6 @@ final class RentApi {
         list.add(0, a);
     }
 
-    private static JsonObject find(List<JsonObject> list, String receiverDataId) {
-        for (JsonObject a : list) {
-            if (a.get("receiverDataId").getAsString().equals(receiverDataId)) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject find(JsonArray all, String field, String value) {
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject order(ApiServer s, String orderId) {
-        for (JsonObject o : s.orders) {
-            if (o.get("orderId").getAsString().equals(orderId)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** The value of key="value" in an Alipay order string. */
     private static String field(String orderInfo, String key) {
         Matcher m = Pattern.compile(key + "=\"([^\"]*)\"").matcher(String.valueOf(orderInfo));
@@ -351,9 +308,5 @@ final class RentApi {
     private static String sign(String text) throws Exception {
         byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
         return Base64.getEncoder().encodeToString(d);
-    }
-
-    private static boolean empty(String v) {
-        return v == null || v.trim().isEmpty();
     }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 /**
- * Stand-in for the photo picker's intent: opens PhotoPickerActivity with its options as extras.
+ * Stand-in for the photo picker's intent: opens PhotoPickerActivity with the photo count; the
+ * stand-in offers no camera and no gif choice, so those options are dropped.
  */
 public class PhotoPickerIntent extends Intent {
 
@@ -19,10 +20,8 @@ public class PhotoPickerIntent extends Intent {
     }
 
     public void setShowCamera(boolean showCamera) {
-        putExtra("SHOW_CAMERA", showCamera);
     }
 
     public void setShowGif(boolean showGif) {
-        putExtra("SHOW_GIF", showGif);
     }
 }

@@ -3,7 +3,6 @@ package com.zentevo.phonetribe.net;
 import retrofit.Call;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
-import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
 

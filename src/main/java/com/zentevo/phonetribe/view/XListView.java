@@ -23,10 +23,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean refreshing;
     private boolean loading;
 
-    public XListView(Context context) {
-        this(context, null);
-    }
-
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = bar(context);

@@ -14,10 +14,6 @@ import android.widget.ViewSwitcher;
  * One-line notice whose next text rolls up from below.
  */
 public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
-    public AutoTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);

@@ -8,10 +8,6 @@ import android.widget.ListView;
  * ListView that measures all its rows, for use inside a ScrollView.
  */
 public class NoScrollListView extends ListView {
-    public NoScrollListView(Context context) {
-        super(context);
-    }
-
     public NoScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
