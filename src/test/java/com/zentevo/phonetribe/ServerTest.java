@@ -1,16 +1,25 @@
 package com.zentevo.phonetribe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.utils.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,5 +62,56 @@ public abstract class ServerTest {
         sp.putIsLogin(true);
         sp.putUserId(userId);
         sp.putUserPhone(phone);
+    }
+
+    /** A new user the server holds, with password 123456 and phone 137 and its id. */
+    protected static JsonObject addUser() {
+        String id = server.newId();
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", id);
+        u.addProperty("mobile", String.format("137%08d", Long.parseLong(id)));
+        u.addProperty("password", "123456");
+        u.addProperty("nickName", "测试");
+        server.users.put(u.get("mobile").getAsString(), u);
+        return u;
+    }
+
+    /** Signs in as a new user the server holds; returns its userId. */
+    protected static String newMember() {
+        JsonObject u = addUser();
+        signIn(u.get("userId").getAsString(), u.get("mobile").getAsString());
+        return u.get("userId").getAsString();
+    }
+
+    protected static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Asserts the screen the activity started last and returns its intent. */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens the screen the activity started last, asserting which it is. */
+    protected static <A extends Activity> A openStarted(Activity from, Class<A> screen) {
+        return open(screen, started(from, screen));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,7 @@
 package com.zentevo.phonetribe.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import com.zentevo.phonetribe.ui.activity.ResetPasswordActivity;
 import com.zentevo.phonetribe.ui.fragment.Fragment_Mine;
 import com.zentevo.phonetribe.utils.SPUtils;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AccountJobsTest extends AccountTest {
 
-    @After
+    @Before
     public void clearRedDot() {
         JPushMyReceiver.image_Message = false;
     }
@@ -56,12 +57,12 @@ public class AccountJobsTest extends AccountTest {
         ActivityController<AccountListAcitity> c = Robolectric.buildActivity(AccountListAcitity.class).setup();
         AccountListAcitity a = c.get();
         a.findViewById(R.id.base_msg).performClick();
-        assertStarted(a, LoginActivity.class);
+        started(a, LoginActivity.class);
         signIn("1", "13800000001");
         a.findViewById(R.id.base_msg).performClick();
-        assertTrue(assertStarted(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
+        assertTrue(started(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
         a.findViewById(R.id.base_edit_search).performClick();
-        assertEquals(6, assertStarted(a, MainSearchActivity.class).getIntExtra("WhatSearch", -1));
+        assertEquals(6, started(a, MainSearchActivity.class).getIntExtra("WhatSearch", -1));
         JPushMyReceiver.image_Message = true;
         c.pause().resume();
         assertEquals(R.mipmap.mess_red, imageOf((ImageView) a.findViewById(R.id.img_msg)));
@@ -77,7 +78,7 @@ public class AccountJobsTest extends AccountTest {
         TextView name = (TextView) a.findViewById(R.id.fragment_mine_name);
         assertEquals("登录/注册", name.getText().toString());
         name.performClick();
-        assertStarted(a, LoginActivity.class);
+        started(a, LoginActivity.class);
 
         signIn("1", "13800000001");
         prefs().putUserNickName("小明");
@@ -85,7 +86,7 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("小明", name.getText().toString());
         assertEquals("13800000001", ((TextView) a.findViewById(R.id.fragment_mine_phone)).getText().toString());
         a.findViewById(R.id.fragment_mine_toMessage).performClick();
-        assertTrue(assertStarted(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
+        assertTrue(started(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
 
         ImageView message = (ImageView) a.findViewById(R.id.fragment_mine_toMessage);
         assertEquals(R.drawable.message_white, imageOf(message));
@@ -127,29 +128,30 @@ public class AccountJobsTest extends AccountTest {
 
     @Test
     public void forgottenPasswordSetsANewOneAndTheOldOneNoLongerWorks() {
-        String phone = addUser("old123");
+        String phone = addUser().get("mobile").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_forget_psw).performClick();
-        Intent toForget = assertStarted(login, ForgetPasswordSendCodeActivity.class);
-        ForgetPasswordSendCodeActivity forget = Robolectric.buildActivity(ForgetPasswordSendCodeActivity.class, toForget).setup().get();
+        ForgetPasswordSendCodeActivity forget = open(ForgetPasswordSendCodeActivity.class,
+                started(login, ForgetPasswordSendCodeActivity.class));
         type(forget, R.id.et_tel_no, phone);
         forget.findViewById(R.id.tv_send_verify_code).performClick();
         waitForToast("验证码发送成功");
         type(forget, R.id.et_verify_code, smsCode(phone));
         forget.findViewById(R.id.tv_next).performClick();
         waitFor(forget::isFinishing);
-        Intent toReset = assertStarted(forget, ResetPasswordActivity.class);
+        Intent toReset = started(forget, ResetPasswordActivity.class);
         assertEquals(phone, toReset.getStringExtra("arg"));
 
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, toReset).setup().get();
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, toReset);
         type(reset, R.id.et_psw, "new456");
         type(reset, R.id.et_psw_confirm, "new456");
         reset.findViewById(R.id.tv_sure).performClick();
         waitForToast("修改密码成功");
-        assertStarted(reset, LoginActivity.class);
+        started(reset, LoginActivity.class);
 
-        login(phone, "old123");
+        LoginActivity old = login(phone, "123456");
         waitForToast("密码错误");
+        assertFalse(old.isFinishing() || prefs().getIsLogin());
         LoginActivity again = login(phone, "new456");
         waitFor(again::isFinishing);
         assertEquals(server.users.get(phone).get("userId").getAsString(), prefs().getUserId());

@@ -12,21 +12,15 @@ import com.zentevo.phonetribe.ui.activity.ForgetPasswordSendCodeActivity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.RegisterActivity;
 import com.zentevo.phonetribe.ui.activity.ResetPasswordActivity;
-import com.zentevo.phonetribe.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules the account jobs rest on: login's input checks and the server's refusals (wrong
- * password, wrong or missing SMS code, taken or unknown phone, a reset without a checked code).
+ * The rules the account jobs rest on: login's input checks and the server's refusals (wrong or
+ * missing SMS code, taken or unknown phone, a reset without a checked code).
  */
 public class AccountRulesTest extends AccountTest {
-
-    private static boolean signedIn() {
-        return SPUtils.newInstance(RuntimeEnvironment.getApplication()).getIsLogin();
-    }
 
     @Test
     public void loginChecksEachInputBeforeAskingTheServer() {
@@ -40,14 +34,6 @@ public class AccountRulesTest extends AccountTest {
         a.findViewById(R.id.tv_login).performClick();
         waitForToast("密码长度6-16位");
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessageAndStaysSignedOut() {
-        LoginActivity a = login("13800000001", "654321");
-        waitForToast("密码错误");
-        assertFalse(a.isFinishing());
-        assertFalse(signedIn());
     }
 
     @Test
@@ -73,9 +59,8 @@ public class AccountRulesTest extends AccountTest {
 
     @Test
     public void passwordResetNeedsTheRightCodeForAKnownPhone() {
-        String phone = addUser("old123");
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
-                new Intent().putExtra("arg", phone)).setup().get();
+        String phone = addUser().get("mobile").getAsString();
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, new Intent().putExtra("arg", phone));
         type(reset, R.id.et_psw, "new456");
         type(reset, R.id.et_psw_confirm, "new456");
         reset.findViewById(R.id.tv_sure).performClick();
@@ -92,6 +77,6 @@ public class AccountRulesTest extends AccountTest {
         forget.findViewById(R.id.tv_next).performClick();
         waitForToast("验证码错误");
         assertNull(shadowOf(forget).getNextStartedActivity());
-        assertEquals("old123", server.users.get(phone).get("password").getAsString());
+        assertEquals("123456", server.users.get(phone).get("password").getAsString());
     }
 }

@@ -53,22 +53,22 @@ public class HomeJobsTest extends HomeTest {
             ViewGroup board = (ViewGroup) header.findViewById(R.id.view_custom_header_billboard);
             waitFor(() -> rows(list) == 20 && ((ViewGroup) board.getChildAt(1)).getChildCount() == 2);
             board.getChildAt(0).performClick();
-            assertEquals("http://127.0.0.1/ad/rent", assertStarted(a, AdrImageLinkActivity.class).getStringExtra("Link"));
+            assertEquals("http://127.0.0.1/ad/rent", started(a, AdrImageLinkActivity.class).getStringExtra("Link"));
             waitFor(() -> {
                 header.findViewById(R.id.view_custom_header_special_icon).performClick();
                 return shadowOf(a).peekNextStartedActivity() != null;
             });
-            assertEquals("http://127.0.0.1/ad/special", assertStarted(a, AdrImageLinkActivity.class).getStringExtra("Link"));
+            assertEquals("http://127.0.0.1/ad/special", started(a, AdrImageLinkActivity.class).getStringExtra("Link"));
             header.findViewById(R.id.id_tab_rent).performClick();
-            assertStarted(a, RentActivity.class);
+            started(a, RentActivity.class);
             header.findViewById(R.id.id_tab_recycle).performClick();
-            assertStarted(a, RecycleActivity.class);
+            started(a, RecycleActivity.class);
             a.findViewById(R.id.fragment_sy_search_edit).performClick();
-            assertStarted(a, MainSearchActivity.class);
+            started(a, MainSearchActivity.class);
             a.findViewById(R.id.fragment_sy_view_custom_btn).performClick();
-            assertStarted(a, LoginActivity.class);
+            started(a, LoginActivity.class);
             list.performItemClick(null, list.getHeaderViewsCount(), 0);
-            assertEquals("a1", assertStarted(a, InfoDetailActivity.class).getStringExtra("ArticleId"));
+            assertEquals("a1", started(a, InfoDetailActivity.class).getStringExtra("ArticleId"));
 
             // A full page lets the bottom load the next; the short one ends paging until a
             // pull-down starts again from page 1.
@@ -90,10 +90,10 @@ public class HomeJobsTest extends HomeTest {
     public void articleScreenShowsTheArticle() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoDetailActivity.class).putExtra("ArticleId", "a2");
         InfoDetailActivity a = Robolectric.buildActivity(InfoDetailActivity.class, intent).setup().get();
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.info_detail_title).length() > 0);
-        assertEquals("租手机和买手机怎么选", text(a.getWindow().getDecorView(), R.id.info_detail_title));
-        assertEquals("2016-04-02 14:00:00", text(a.getWindow().getDecorView(), R.id.info_detail_time));
-        assertEquals("短期使用租机更划算。", text(a.getWindow().getDecorView(), R.id.info_detail_content).trim());
+        waitFor(() -> text(a, R.id.info_detail_title).length() > 0);
+        assertEquals("租手机和买手机怎么选", text(a, R.id.info_detail_title));
+        assertEquals("2016-04-02 14:00:00", text(a, R.id.info_detail_time));
+        assertEquals("短期使用租机更划算。", text(a, R.id.info_detail_content).trim());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class HomeJobsTest extends HomeTest {
             View row = results.getAdapter().getView(0, null, results);
             assertEquals(s[3], text(row, (Integer) s[2]));
             row.performClick();
-            assertEquals(s[6], assertStarted(a, (Class<?>) s[4]).getStringExtra((String) s[5]));
+            assertEquals(s[6], started(a, (Class<?>) s[4]).getStringExtra((String) s[5]));
         }
         assertEquals("钢化,X3,星辰,回收,", SPUtils.newInstance(a).getSearchHistory());
 
@@ -163,7 +163,7 @@ public class HomeJobsTest extends HomeTest {
         ListView menu = moreMenu(part);
         assertEquals("首页", text(menu.getAdapter().getView(1, null, menu), R.id.item_show_more_name));
         menu.performItemClick(null, 1, 1);
-        assertStarted(part, MainActivity.class);
+        started(part, MainActivity.class);
         assertTrue(part.isFinishing());
 
         second.findViewById(R.id.tv_contact_service).performClick();
@@ -171,5 +171,6 @@ public class HomeJobsTest extends HomeTest {
         Intent call = shadowOf(second).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000001", call.getDataString());
+        assertEquals("4000000001", SPUtils.getInstance(second).getServiceTel());
     }
 }

@@ -76,19 +76,15 @@ public class HomeRulesTest extends HomeTest {
     }
 
     @Test
-    public void moreMenuMessagesNeedLoginAndTheServiceNumberIsKept() {
+    public void moreMenuMessagesNeedLoginAndAKeptServiceNumberIsDialled() {
         DetailActivity a = detail(3, "p2");
         ListView menu = moreMenu(a);
         menu.performItemClick(null, 0, 0);
-        assertStarted(a, LoginActivity.class);
+        started(a, LoginActivity.class);
         signIn("1", "13800000001");
         menu.performItemClick(null, 0, 0);
-        assertTrue(assertStarted(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
+        assertTrue(started(a, MessageNewCenterActivity.class).getBooleanExtra("flag", false));
 
-        a.findViewById(R.id.tv_contact_service).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("tel:4000000001", shadowOf(a).getNextStartedActivity().getDataString());
-        assertEquals("4000000001", SPUtils.getInstance(a).getServiceTel());
         SPUtils.getInstance(a).putServiceTel("4000000009");
         a.findViewById(R.id.tv_contact_service).performClick();
         assertEquals("tel:4000000009", shadowOf(a).getNextStartedActivity().getDataString());

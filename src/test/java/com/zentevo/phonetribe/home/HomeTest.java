@@ -1,11 +1,8 @@
 package com.zentevo.phonetribe.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,16 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 abstract class HomeTest extends ServerTest {
 
-    static Intent assertStarted(Activity a, Class<?> screen) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Rows of a list below its headers. */
     static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount();
@@ -52,7 +39,7 @@ abstract class HomeTest extends ServerTest {
     static void search(MainSearchActivity a, int kind, String keyword) {
         Spinner kinds = (Spinner) a.findViewById(R.id.content_main_search_spinner);
         kinds.setSelection(kind);
-        waitFor(() -> kinds.getItemAtPosition(kind).equals(text(a.getWindow().getDecorView(), R.id.content_main_search_type)));
+        waitFor(() -> kinds.getItemAtPosition(kind).equals(text(a, R.id.content_main_search_type)));
         ((TextView) a.findViewById(R.id.main_search_edit)).setText(keyword);
         a.findViewById(R.id.content_main_search_cancel).performClick();
     }

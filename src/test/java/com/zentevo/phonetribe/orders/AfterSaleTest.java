@@ -53,14 +53,14 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     private static RefundMoneyActivity request(int kind, JsonObject order) {
-        return build(RefundMoneyActivity.class, new Intent().putExtra("refund", kind).putExtra("OrderId", id(order)));
+        return open(RefundMoneyActivity.class, new Intent().putExtra("refund", kind).putExtra("OrderId", id(order)));
     }
 
     /** Adds the first picture through the picker from the grid's add cell. */
     private static void pickPhoto(RefundMoneyActivity form) {
         ((GridView) form.findViewById(R.id.pictureGridview)).performItemClick(null, 0, 0);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        PhotoPickerActivity picker = build(PhotoPickerActivity.class, pick);
+        PhotoPickerActivity picker = open(PhotoPickerActivity.class, pick);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
         root.getChildAt(0).performClick();
@@ -74,7 +74,7 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void endOfRentRequestGoesWithAPhotoFromThePicker() {
-        JsonObject renting = order(member(), "rent", "renting");
+        JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(3, renting);
         pickPhoto(form);
         assertEquals(2, ((GridView) form.findViewById(R.id.pictureGridview)).getAdapter().getCount());
@@ -86,7 +86,7 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void requestNeedsAPhotoAndAStatusThatAllowsItsKind() {
-        JsonObject renting = order(member(), "rent", "renting");
+        JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(0, renting);
         send(form);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
@@ -98,36 +98,33 @@ public class AfterSaleTest extends OrderTestBase {
 
     @Test
     public void finishScreenLeadsToTheOrdersTabAndToTheServiceOfItsKind() {
-        String orderId = id(order(member(), "rent", "manualHandling"));
-        SaleAfterFinishActivity change = build(SaleAfterFinishActivity.class,
+        String orderId = id(order(newMember(), "rent", "manualHandling"));
+        SaleAfterFinishActivity change = open(SaleAfterFinishActivity.class,
                 new Intent().putExtra("FLAG", 1).putExtra("OrderId", orderId));
         change.findViewById(R.id.tv_check_sale_after).performClick();
-        Intent service = next(change);
-        assertEquals(SalesChangeServiceActivity.class.getName(), service.getComponent().getClassName());
+        Intent service = started(change, SalesChangeServiceActivity.class);
         assertEquals(orderId, service.getStringExtra("OrderId"));
         change.findViewById(R.id.tv_return_order).performClick();
-        Intent orders = next(change);
-        assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals(3, orders.getIntExtra("SelectIndex", 0));
+        assertEquals(3, started(change, MainActivity.class).getIntExtra("SelectIndex", 0));
 
-        SaleAfterFinishActivity back = build(SaleAfterFinishActivity.class,
+        SaleAfterFinishActivity back = open(SaleAfterFinishActivity.class,
                 new Intent().putExtra("FLAG", 2).putExtra("OrderId", orderId));
         back.findViewById(R.id.tv_check_sale_after).performClick();
-        assertEquals(SalesReturnServiceActivity.class.getName(), next(back).getComponent().getClassName());
-        SaleAfterFinishActivity refund = build(SaleAfterFinishActivity.class, new Intent().putExtra("FLAG", 3));
+        started(back, SalesReturnServiceActivity.class);
+        SaleAfterFinishActivity refund = open(SaleAfterFinishActivity.class, new Intent().putExtra("FLAG", 3));
         assertEquals(View.GONE, refund.findViewById(R.id.tv_check_sale_after).getVisibility());
     }
 
     @Test
     public void goodsGoBackOnlyForAnAcceptedRequestOfTheirKind() {
-        JsonObject renting = order(member(), "rent", "renting");
+        JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(1, renting);
         pickPhoto(form);
         send(form);
         waitFor(() -> "manualHandling".equals(status(renting)));
         Intent intent = new Intent().putExtra("OrderId", id(renting));
 
-        SalesChangeServiceActivity change = build(SalesChangeServiceActivity.class, intent);
+        SalesChangeServiceActivity change = open(SalesChangeServiceActivity.class, intent);
         type(change, R.id.et_express, "顺丰速运");
         type(change, R.id.et_tracking_no, "SF3003");
         type(change, R.id.et_name, "张三");
@@ -135,7 +132,7 @@ public class AfterSaleTest extends OrderTestBase {
         change.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "该订单没有待寄回的售后申请".equals(ShadowToast.getTextOfLatestToast()));
 
-        SalesReturnServiceActivity back = build(SalesReturnServiceActivity.class, intent);
+        SalesReturnServiceActivity back = open(SalesReturnServiceActivity.class, intent);
         assertEquals(View.GONE, back.findViewById(R.id.ll_receiver).getVisibility());
         type(back, R.id.et_express, "顺丰速运");
         type(back, R.id.et_tracking_no, "SF3003");
@@ -155,14 +152,14 @@ public class AfterSaleTest extends OrderTestBase {
         parcel.writeDouble(50);
         parcel.setDataPosition(0);
         OrderItemEntity item = OrderItemEntity.CREATOR.createFromParcel(parcel);
-        RenewGoodsActivity renew = build(RenewGoodsActivity.class, new Intent().putExtra("OrderData", item));
+        RenewGoodsActivity renew = open(RenewGoodsActivity.class, new Intent().putExtra("OrderData", item));
         assertEquals("测试手机", text(renew, R.id.tv_goods_title));
         assertEquals("月租 :￥50.0", text(renew, R.id.tv_goods_monthPrice));
         ((Spinner) renew.findViewById(R.id.sp_renew_time)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("￥150.0", text(renew, R.id.tv_payment_amount));
 
-        RefundGoodsActivity goods = build(RefundGoodsActivity.class, new Intent());
+        RefundGoodsActivity goods = open(RefundGoodsActivity.class, new Intent());
         TextView shown = (TextView) ((ViewGroup) goods.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("退货申请", shown.getText().toString());
     }

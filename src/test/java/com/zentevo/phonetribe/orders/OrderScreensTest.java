@@ -31,11 +31,11 @@ public class OrderScreensTest extends OrderTestBase {
 
     @Test
     public void sentRecyclePhoneIsWrittenThenShownAsItsLogistics() {
-        JsonObject unsent = order(member(), "recycle", "userToSend");
+        JsonObject unsent = order(newMember(), "recycle", "userToSend");
         ActivityController<MainActivity> controller = openOrdersTab();
         MainActivity tab = controller.get();
         row(tab, unsent).findViewById(R.id.tv_button_right).performClick();
-        WriteLogisticsInfoActivity write = build(WriteLogisticsInfoActivity.class, next(tab));
+        WriteLogisticsInfoActivity write = openStarted(tab, WriteLogisticsInfoActivity.class);
         type(write, R.id.et_express, "顺丰速运");
         type(write, R.id.et_tracking_no, "SF1001");
         submit(write);
@@ -45,38 +45,38 @@ public class OrderScreensTest extends OrderTestBase {
         controller.pause().resume();
         waitForRow(tab, unsent, "回收/平台待收件");
         row(tab, unsent).findViewById(R.id.tv_button_left).performClick();
-        CheckLogisticsActivity check = build(CheckLogisticsActivity.class, next(tab));
+        CheckLogisticsActivity check = openStarted(tab, CheckLogisticsActivity.class);
         waitFor(() -> text(check, R.id.logistics_tracking_no).equals("快递单号：SF1001"));
         assertEquals("快递公司：顺丰速运", text(check, R.id.logistics_express));
     }
 
     @Test
     public void detailShowsOnlyTheMembersOrderOfItsModule() {
-        JsonObject offer = order(member(), "recycle", "toConfirm");
+        JsonObject offer = order(newMember(), "recycle", "toConfirm");
         MainActivity tab = openOrdersTab().get();
         row(tab, offer).findViewById(R.id.ll_recycle_order).performClick();
-        Intent intent = next(tab);
-        OrderDetailActivity detail = build(OrderDetailActivity.class, intent);
+        Intent intent = started(tab, OrderDetailActivity.class);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
         waitFor(() -> text(detail, R.id.order_detail_status).equals("订单状态：toConfirm"));
         assertEquals("订单号：" + id(offer), text(detail, R.id.order_detail_id));
         assertEquals("测试手机  ¥100.00", text(detail, R.id.order_detail_goods));
         assertEquals("共1件商品  合计：¥100.00", text(detail, R.id.order_detail_total));
 
-        build(OrderDetailActivity.class, new Intent(intent).putExtra("OrderType", "rent"));
+        open(OrderDetailActivity.class, new Intent(intent).putExtra("OrderType", "rent"));
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        member();
-        build(OrderDetailActivity.class, intent);
+        newMember();
+        open(OrderDetailActivity.class, intent);
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void reviewNeedsTextAndIsTakenOnce() {
-        JsonObject done = order(member(), "rent", "succeed");
+        JsonObject done = order(newMember(), "rent", "succeed");
         MainActivity tab = openOrdersTab().get();
         row(tab, done).findViewById(R.id.tv_button_right).performClick();
-        Intent intent = next(tab);
-        ToCommentNewActivity review = build(ToCommentNewActivity.class, intent);
+        Intent intent = started(tab, ToCommentNewActivity.class);
+        ToCommentNewActivity review = open(ToCommentNewActivity.class, intent);
         submit(review);
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
         type(review, R.id.comment_content, "很好用");
@@ -84,7 +84,7 @@ public class OrderScreensTest extends OrderTestBase {
         waitFor(review::isFinishing);
         assertFalse(done.getAsJsonArray("list").get(0).getAsJsonObject().get("isReview").getAsBoolean());
 
-        ToCommentNewActivity again = build(ToCommentNewActivity.class, intent);
+        ToCommentNewActivity again = open(ToCommentNewActivity.class, intent);
         type(again, R.id.comment_content, "再评一次");
         submit(again);
         waitFor(() -> "该订单不能评价".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,13 +101,13 @@ public class OrderScreensTest extends OrderTestBase {
 
     @Test
     public void rentPhoneGoesBackWithTheWholeFormFromRentingOrExpiredOnly() {
-        String member = member();
+        String member = newMember();
         JsonObject renting = order(member, "rent", "renting");
         JsonObject expired = order(member, "rent", "expired");
         MainActivity tab = openOrdersTab().get();
 
         row(tab, renting).findViewById(R.id.tv_button_left).performClick();
-        WithoutDetail endRent = build(WithoutDetail.class, next(tab));
+        WithoutDetail endRent = openStarted(tab, WithoutDetail.class);
         type(endRent, R.id.et_express, "顺丰速运");
         type(endRent, R.id.et_tracking_no, "SF2002");
         submit(endRent);
@@ -119,14 +119,14 @@ public class OrderScreensTest extends OrderTestBase {
         assertEquals("SF2002", renting.get("trackingNo").getAsString());
 
         row(tab, expired).findViewById(R.id.tv_button_right).performClick();
-        Intent intent = next(tab);
-        ReturnGoodsActivity sendBack = build(ReturnGoodsActivity.class, intent);
+        Intent intent = started(tab, ReturnGoodsActivity.class);
+        ReturnGoodsActivity sendBack = open(ReturnGoodsActivity.class, intent);
         fillReturn(sendBack);
         submit(sendBack);
         waitFor(sendBack::isFinishing);
         assertEquals("platformToReceive", status(expired));
 
-        ReturnGoodsActivity again = build(ReturnGoodsActivity.class, intent);
+        ReturnGoodsActivity again = open(ReturnGoodsActivity.class, intent);
         fillReturn(again);
         submit(again);
         waitFor(() -> "当前订单状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));

@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.ServerTest;
@@ -24,18 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Order tests: a fresh signed-in member, orders put straight into the server, and the orders tab.
+ * Order tests: orders put straight into the server, and the orders tab.
  */
 abstract class OrderTestBase extends ServerTest {
 
-    /** A new member id, signed in. */
-    static String member() {
-        String id = server.newId();
-        signIn(id, "139" + id);
-        return id;
-    }
-
-    /** An order row as the server holds it: one phone at ¥100.00 (¥80.00 offered), awaiting review. */
+    /** An order of one phone at ¥100.00 (¥80.00 offered), awaiting review, as the server holds it. */
     static JsonObject order(String member, String module, String status) {
         JsonObject item = new JsonObject();
         item.addProperty("productId", "p" + member);
@@ -48,18 +38,7 @@ abstract class OrderTestBase extends ServerTest {
         item.addProperty("monthPrice", 50);
         item.addProperty("rentTime", 3);
         item.addProperty("isReview", true);
-        JsonArray list = new JsonArray();
-        list.add(item);
-        JsonObject o = new JsonObject();
-        o.addProperty("orderId", server.newId());
-        o.addProperty("memberId", member);
-        o.addProperty("orderModule", module);
-        o.addProperty("orderStatus", status);
-        o.addProperty("orderNum", 1);
-        o.addProperty("sumPrice", 100);
-        o.add("list", list);
-        server.orders.add(o);
-        return o;
+        return server.newOrder(member, module, status, item);
     }
 
     static String id(JsonObject order) {
@@ -99,18 +78,6 @@ abstract class OrderTestBase extends ServerTest {
         throw new AssertionError("no row for order " + id(order));
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T build(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Waits until the order's row reads that status label. */
     static void waitForRow(Activity tab, JsonObject order, String label) {
         waitFor(() -> label.equals(text(row(tab, order), R.id.tv_order_type)));
@@ -120,10 +87,6 @@ abstract class OrderTestBase extends ServerTest {
     static void sure() {
         WarnDialog dialog = (WarnDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.warn_dialog_sure).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static Intent next(Activity activity) {

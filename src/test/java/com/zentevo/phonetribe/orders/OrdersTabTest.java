@@ -37,7 +37,7 @@ public class OrdersTabTest extends OrderTestBase {
 
     @Test
     public void tabListsTheMembersOrdersNewestFirstRefreshesAndPages() {
-        String member = member();
+        String member = newMember();
         order(server.newId(), "rent", "userToPay");
         JsonObject oldest = order(member, "rent", "renting");
         for (int i = 0; i < 10; i++) {
@@ -68,7 +68,7 @@ public class OrdersTabTest extends OrderTestBase {
 
     @Test
     public void eachActionMovesItsOrderOnAndItsRowFollows() {
-        String member = member();
+        String member = newMember();
         JsonObject unpaid = order(member, "rent", "userToPay");
         JsonObject delivered = order(member, "rent", "userToReceive");
         JsonObject offer = order(member, "recycle", "toConfirm");
@@ -105,7 +105,7 @@ public class OrdersTabTest extends OrderTestBase {
 
     @Test
     public void anActionTheOrderHasMovedPastIsRefused() {
-        JsonObject unpaid = order(member(), "rent", "userToPay");
+        JsonObject unpaid = order(newMember(), "rent", "userToPay");
         MainActivity tab = openOrdersTab().get();
         unpaid.addProperty("orderStatus", "platformToSend");
         row(tab, unpaid).findViewById(R.id.tv_button_mid).performClick();
@@ -116,7 +116,7 @@ public class OrdersTabTest extends OrderTestBase {
 
     @Test
     public void payRenewAndServiceButtonsOpenWhatTheyName() {
-        String member = member();
+        String member = newMember();
         JsonObject unpaid = order(member, "rent", "userToPay");
         JsonObject renting = order(member, "rent", "renting");
         JsonObject paid = order(member, "rent", "platformToSend");
@@ -129,8 +129,7 @@ public class OrdersTabTest extends OrderTestBase {
         pay.dismiss();
 
         row(tab, renting).findViewById(R.id.tv_button_right).performClick();
-        Intent renew = next(tab);
-        assertEquals(RentTimeSelectActivity.class.getName(), renew.getComponent().getClassName());
+        Intent renew = started(tab, RentTimeSelectActivity.class);
         assertEquals(2, renew.getIntExtra("whatAction", 0));
         assertEquals(id(renting), renew.getStringExtra("OrderId"));
         assertEquals("p" + member, renew.getStringExtra("ProductId"));

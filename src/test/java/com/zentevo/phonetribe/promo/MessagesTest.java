@@ -74,8 +74,7 @@ public class MessagesTest extends PromoTest {
         int[] serverKinds = {2, 3, 4};
         for (int i = 0; i < screens.length; i++) {
             kinds.getAdapter().getView(i, null, kinds).findViewById(R.id.ll_activty_msg).performClick();
-            Intent intent = started(centre, screens[i]);
-            Activity screen = open(screens[i].asSubclass(Activity.class), intent);
+            Activity screen = openStarted(centre, screens[i].asSubclass(Activity.class));
             assertEquals(serverTitles("1", serverKinds[i]), listed(screen));
         }
     }

@@ -71,13 +71,22 @@ public class PromotionsTest extends PromoTest {
         throw new AssertionError("no kind " + kind);
     }
 
-    private static Intent tapFirst(GridView grid) {
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_linear).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Each kind and the first of its goods on promotion, in "tag1" order: 1 rent, 2 second-hand, 3 parts. */
+    private static String[][] kinds() {
+        return new String[][] {{"租赁", firstOnPromotion("rent", "phones", "pdId")},
+                {"次新机", firstOnPromotion("home", "second", "id")}, {"配件", firstOnPromotion("home", "parts", "id")}};
     }
 
+    /** Asserts the tab opened the detail of kind i's goods. */
+    private static void assertDetail(Fragment_Activity tab, String[][] kinds, int i) {
+        Intent detail = started(tab.getActivity(), DetailActivity.class);
+        assertEquals(kinds[i][0], i + 1, detail.getIntExtra("tag1", -1));
+        assertEquals(kinds[i][0], kinds[i][1], detail.getStringExtra("BaseUrl"));
+    }
+
+    /** The tabs; pages 1 rent, 2 second-hand and 3 parts open their goods' detail, page 4 lists the beauty offers. */
     @Test
-    public void partsPageListsPartsOnPromotionAndOpensTheirDetail() {
+    public void eachPageListsItsOwnKindAndOpensItsDetail() {
         Fragment_Activity tab = promotionsTab();
         TabLayout tabs = (TabLayout) tab.getView().findViewById(R.id.fragment_activity_tabLayout);
         StringBuilder titles = new StringBuilder();
@@ -85,22 +94,24 @@ public class PromotionsTest extends PromoTest {
             titles.append(tabs.getTabAt(i).getText()).append(' ');
         }
         assertEquals("全部 租赁 次新机 配件 美容 ", titles.toString());
-        GridView parts = (GridView) page(tab, 3);
-        View row = parts.getAdapter().getView(0, null, parts);
-        assertEquals(server.data.getAsJsonObject("home").getAsJsonArray("parts").get(0).getAsJsonObject()
-                .get("name").getAsString(), text(row, R.id.item_activity_product_title));
-        row.findViewById(R.id.grid_linear).performClick();
-        Intent detail = started(tab.getActivity(), DetailActivity.class);
-        assertEquals(3, detail.getIntExtra("tag1", -1));
-        assertEquals(firstOnPromotion("home", "parts", "id"), detail.getStringExtra("BaseUrl"));
+        String[][] kinds = kinds();
+        for (int i = 0; i < kinds.length; i++) {
+            GridView grid = (GridView) page(tab, i + 1);
+            grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_linear).performClick();
+            assertDetail(tab, kinds, i);
+        }
+        GridView beauty = (GridView) page(tab, 4);
+        JsonObject offer = server.data.getAsJsonObject("promo").getAsJsonArray("beauty").get(0).getAsJsonObject();
+        assertEquals(server.data.getAsJsonObject("promo").getAsJsonArray("beauty").size(), beauty.getAdapter().getCount());
+        assertEquals("仅剩" + offer.get("surplus").getAsString(),
+                text(beauty.getAdapter().getView(0, null, beauty), R.id.activity_time));
     }
 
     @Test
     public void beautyOfferOpensTheServiceCompanysAddress() {
         Fragment_Activity tab = promotionsTab();
         tapFirstOfKind((LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box), "美容");
-        BeautifyLocationActivity address = open(BeautifyLocationActivity.class,
-                started(tab.getActivity(), BeautifyLocationActivity.class));
+        BeautifyLocationActivity address = openStarted(tab.getActivity(), BeautifyLocationActivity.class);
         JsonObject company = server.data.getAsJsonObject("promo").getAsJsonObject("company");
         View root = address.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.beautify_company_address).contains(company.get("address").getAsString()));
@@ -122,30 +133,10 @@ public class PromotionsTest extends PromoTest {
     public void allPageOpensEachKindsDetail() {
         Fragment_Activity tab = promotionsTab();
         LinearLayout all = (LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box);
-        String[][] kinds = {{"租赁", "1", firstOnPromotion("rent", "phones", "pdId")},
-                {"次新机", "2", firstOnPromotion("home", "second", "id")}, {"配件", "3", firstOnPromotion("home", "parts", "id")}};
-        for (String[] kind : kinds) {
-            tapFirstOfKind(all, kind[0]);
-            Intent detail = started(tab.getActivity(), DetailActivity.class);
-            assertEquals(kind[0], Integer.parseInt(kind[1]), detail.getIntExtra("tag1", -1));
-            assertEquals(kind[0], kind[2], detail.getStringExtra("BaseUrl"));
+        String[][] kinds = kinds();
+        for (int i = 0; i < kinds.length; i++) {
+            tapFirstOfKind(all, kinds[i][0]);
+            assertDetail(tab, kinds, i);
         }
-    }
-
-    /** Pages 1 rent, 2 second-hand, 4 beauty each list their own kind. */
-    @Test
-    public void eachPageListsItsOwnKind() {
-        Fragment_Activity tab = promotionsTab();
-        Intent rent = tapFirst((GridView) page(tab, 1));
-        assertEquals(1, rent.getIntExtra("tag1", -1));
-        assertEquals(firstOnPromotion("rent", "phones", "pdId"), rent.getStringExtra("BaseUrl"));
-        Intent second = tapFirst((GridView) page(tab, 2));
-        assertEquals(2, second.getIntExtra("tag1", -1));
-        assertEquals(firstOnPromotion("home", "second", "id"), second.getStringExtra("BaseUrl"));
-        GridView beauty = (GridView) page(tab, 4);
-        JsonObject offer = server.data.getAsJsonObject("promo").getAsJsonArray("beauty").get(0).getAsJsonObject();
-        assertEquals(server.data.getAsJsonObject("promo").getAsJsonArray("beauty").size(), beauty.getAdapter().getCount());
-        assertEquals("仅剩" + offer.get("surplus").getAsString(),
-                text(beauty.getAdapter().getView(0, null, beauty), R.id.activity_time));
     }
 }

@@ -74,15 +74,15 @@ public class RecycleTest extends PromoTest {
 
     @Test
     public void recycleFromHomeTileToOrderInOrdersTab() {
-        String user = newUser();
+        String user = newMember();
         MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ListView homeList = (ListView) home.findViewById(R.id.fragment_sy_listview_data);
         homeList.getAdapter().getView(0, null, homeList).findViewById(R.id.id_tab_recycle).performClick();
-        RecycleActivity recycle = open(RecycleActivity.class, started(home, RecycleActivity.class));
+        RecycleActivity recycle = openStarted(home, RecycleActivity.class);
         GridView brands = (GridView) recycle.findViewById(R.id.recycle_brand_grid);
         waitFor(() -> brands.getAdapter() != null);
         brands.getAdapter().getView(0, null, brands).findViewById(R.id.recycle_brand_linear).performClick();
-        SelectPhoneModelActivity models = open(SelectPhoneModelActivity.class, started(recycle, SelectPhoneModelActivity.class));
+        SelectPhoneModelActivity models = openStarted(recycle, SelectPhoneModelActivity.class);
         ListView list = (ListView) models.findViewById(R.id.phone_model_list);
         waitFor(() -> list.getAdapter() != null);
         View first = list.getAdapter().getView(0, null, list);

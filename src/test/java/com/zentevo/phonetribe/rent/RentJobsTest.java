@@ -2,26 +2,23 @@ package com.zentevo.phonetribe.rent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.alipay.AlipayApi;
 import com.zentevo.phonetribe.model.repair.RepairConfirmPhoneListNewEntity;
-import com.zentevo.phonetribe.model.rent.RentGoodsItemNewEntity;
 import com.zentevo.phonetribe.ui.activity.AdrImageLinkActivity;
 import com.zentevo.phonetribe.ui.activity.ChoiceAddressActivity;
 import com.zentevo.phonetribe.ui.activity.DetailActivity;
@@ -44,25 +41,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 13-19, each through its screens with the stand-in answering: rent list, filter, rent order,
  * addresses, pay, renew, and the rent screens nothing else reaches.
  */
 public class RentJobsTest extends RentTest {
-
-    static String firstPdId(RentActivity a) {
-        ListAdapter grid = ((GridView) a.findViewById(R.id.fragment_all_phone_data_grid)).getAdapter();
-        return grid == null ? null : ((RentGoodsItemNewEntity) grid.getItem(0)).getPdId();
-    }
-
-    static int rows(RentActivity a) {
-        ListAdapter grid = ((GridView) a.findViewById(R.id.fragment_all_phone_data_grid)).getAdapter();
-        return grid == null ? 0 : grid.getCount();
-    }
 
     /** Taps option `value` of filter category `category` as the filter screen shows it. */
     static void tapFilter(RentFilterActivity f, int category, int value) {
@@ -101,12 +87,11 @@ public class RentJobsTest extends RentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(f).getResultCode());
         String arg = shadowOf(f).getResultIntent().getStringExtra("arg");
         assertTrue(arg, arg.contains("\"categoryId\":\"2\"") && arg.contains("64G") && arg.contains("全网通"));
-        RentFilterActivity.cleanData();
     }
 
     @Test
     public void rentOrderGoesFromDetailThroughDialogPeriodAndProtocolToPay() {
-        newMember();
+        String member = newMember();
         addAddress("王五");
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class,
                 new Intent().putExtra("tag1", 1).putExtra("BaseUrl", "r1")).setup().get();
@@ -141,37 +126,11 @@ public class RentJobsTest extends RentTest {
         a.findViewById(R.id.content_confirm_order_makSure).performClick();
         PayModeDialog pay = waitForDialog(PayModeDialog.class);
         assertEquals("¥1684.00元", ((TextView) pay.findViewById(R.id.need_pay_money)).getText().toString());
-        JsonObject order = lastOrderOf(userId);
+        JsonObject order = lastOrderOf(member);
         assertEquals("userToPay", order.get("orderStatus").getAsString());
         JsonObject item = order.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("金色 标准版", item.get("specificationItems").getAsString());
         assertEquals(6, item.get("rentTime").getAsInt());
-    }
-
-    static String nameAt(ListView list, int row) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.item_address_name)).getText().toString();
-    }
-
-    static boolean defaultAt(ListView list, int row) {
-        return ((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.cb_default_addr)).isChecked();
-    }
-
-    /** Reloads the address screen until the condition holds on what the server answers. */
-    static void reloadUntil(ActivityController<?> c, ListView list, BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            ListAdapter old = list.getAdapter();
-            c.pause().resume();
-            waitFor(() -> list.getAdapter() != old);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Scrolls the rent list to its end and lifts the finger, which asks for the next page. */
-    static void scrollToEnd(RentActivity a) {
-        ScrollView scroll = (ScrollView) a.findViewById(R.id.rent_scroll);
-        scroll.scrollTo(0, 100000);
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
@@ -189,8 +148,7 @@ public class RentJobsTest extends RentTest {
         assertFalse(defaultAt(list, 1));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_address_edit).performClick();
-        NewAddressActivity edit = Robolectric.buildActivity(NewAddressActivity.class,
-                started(a, NewAddressActivity.class)).setup().get();
+        NewAddressActivity edit = open(NewAddressActivity.class, started(a, NewAddressActivity.class));
         assertEquals("乙", text(edit, R.id.new_address_name));
         type(edit, R.id.new_address_name, "丙");
         edit.baseBtText.performClick();
@@ -211,11 +169,10 @@ public class RentJobsTest extends RentTest {
     }
 
     @Test
-    public void payModeDialogReportsUnpaidBillingAndTheFinishScreenShowsTheOrder() {
-        newMember();
-        JsonObject order = rentOrder("userToPay");
+    public void payModeDialogReportsUnpaidBillingAndOnlyAPaidResultOpensTheFinishScreen() {
+        JsonObject order = rentOrder(newMember(), "userToPay");
         String id = order.get("orderId").getAsString();
-        RentConfirmOrderActivity host = Robolectric.buildActivity(RentConfirmOrderActivity.class, new Intent()).setup().get();
+        RentConfirmOrderActivity host = open(RentConfirmOrderActivity.class, new Intent());
         PayModeDialog pay = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 1417.0, 1, "", "金色", "星辰 X5",
                 "", id, true, true, false);
         pay.show();
@@ -227,18 +184,18 @@ public class RentJobsTest extends RentTest {
         pay.findViewById(R.id.bt_payment).performClick();
         waitForToast("支付失败");
         assertEquals("userToPay", order.get("orderStatus").getAsString());
+        assertNull(shadowOf(host).getNextStartedActivity());
 
-        Intent finished = new Intent().putExtra("OrderId", id).putExtra("UserPhone", "星辰 X5")
-                .putExtra("arg", "金色").putExtra("price", 1417.0).putExtra("arg1", 1);
-        RentOrderFinishActivity f = Robolectric.buildActivity(RentOrderFinishActivity.class, finished).setup().get();
+        AlipayApi alipay = ReflectionHelpers.getField(pay, "mAlipayApi");
+        ReflectionHelpers.<AlipayApi.OnPayComplateListener>getField(alipay, "mOnPayComplateListener").onPayComplete(id);
+        RentOrderFinishActivity f = open(RentOrderFinishActivity.class, started(host, RentOrderFinishActivity.class));
         assertEquals("订单编号：" + id, text(f, R.id.tv_order_id));
         assertEquals("¥1417.00", text(f, R.id.tv_money));
     }
 
     @Test
     public void renewSendsTheNewPeriodAndTheOrderChanges() {
-        newMember();
-        JsonObject order = rentOrder("renting");
+        JsonObject order = rentOrder(newMember(), "renting");
         Intent renew = new Intent().putExtra("whatAction", 2).putExtra("OrderId", order.get("orderId").getAsString())
                 .putExtra("ProductId", "r1");
         RentTimeSelectActivity t = Robolectric.buildActivity(RentTimeSelectActivity.class, renew).setup().get();
@@ -257,29 +214,18 @@ public class RentJobsTest extends RentTest {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.base_root)).getChildAt(0)).getText().toString();
     }
 
-    /** The brand types RentbocaiActivity keeps from the server's brand list. */
-    static String[] brands(RentbocaiActivity b) {
-        try {
-            Field f = RentbocaiActivity.class.getDeclaredField("phoneTypes");
-            f.setAccessible(true);
-            return (String[]) f.get(b);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void otherRentScreensOpenAndShowWhatTheirCodeShows() {
         assertEquals("租赁协议", shown(Robolectric.buildActivity(RentAgreementActivity.class).setup().get()));
         assertEquals("租赁搜索", shown(Robolectric.buildActivity(RentSearchActivity.class).setup().get()));
         RentbocaiActivity b = Robolectric.buildActivity(RentbocaiActivity.class).setup().get();
         assertEquals("租赁", text(b, R.id.base_title));
-        waitFor(() -> brands(b) != null);
-        assertEquals("全部", brands(b)[0]);
-        assertEquals(8, brands(b).length);
+        waitFor(() -> ReflectionHelpers.getField(b, "phoneTypes") != null);
+        String[] brands = ReflectionHelpers.getField(b, "phoneTypes");
+        assertEquals("全部", brands[0]);
+        assertEquals(8, brands.length);
 
-        RepairConfirmOrderActivity r = Robolectric.buildActivity(RepairConfirmOrderActivity.class,
-                new Intent().putExtra("arg", 1)).setup().get();
+        RepairConfirmOrderActivity r = open(RepairConfirmOrderActivity.class, new Intent().putExtra("arg", 1));
         assertEquals("苹果维修", text(r, R.id.base_title));
         GridView phones = (GridView) r.findViewById(R.id.item_repair_gridview);
         waitFor(() -> phones.getAdapter() != null);

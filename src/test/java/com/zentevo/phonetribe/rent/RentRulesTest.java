@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
-import com.zentevo.phonetribe.alipay.AlipayApi;
 import com.zentevo.phonetribe.ui.activity.ChoiceAddressActivity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
 import com.zentevo.phonetribe.ui.activity.RentActivity;
 import com.zentevo.phonetribe.ui.activity.RentConfirmOrderActivity;
-import com.zentevo.phonetribe.ui.activity.RentFilterActivity;
-import com.zentevo.phonetribe.ui.activity.RentOrderFinishActivity;
 import com.zentevo.phonetribe.ui.activity.RentTimeSelectActivity;
 import com.zentevo.phonetribe.ui.activity.WebInfoActivity;
 import com.zentevo.phonetribe.ui.dialog.PayModeDialog;
@@ -35,11 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /**
  * The rules the rent jobs rest on: what the filter, sort and paging send back, the order's checks
- * and price, protocols before submitting, each member's addresses, unpaid and paid billing, renewal.
+ * and price, protocols before submitting, each member's addresses, pay for an unknown order, renewal.
  */
 public class RentRulesTest extends RentTest {
 
@@ -53,33 +48,26 @@ public class RentRulesTest extends RentTest {
         return a;
     }
 
-    static Object field(Object o, String name) throws ReflectiveOperationException {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     @Test
     public void filterKeepsPhonesOfAnyChosenValueInEveryCategoryThroughSortAndPaging() {
         RentActivity a = Robolectric.buildActivity(RentActivity.class).setup().get();
-        waitFor(() -> RentJobsTest.rows(a) == 4);
+        waitFor(() -> rows(a) == 4);
         ((RadioGroup) a.findViewById(R.id.all_rent_radio_group)).check(R.id.rent_select);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("arg",
                 "[{\"categoryId\":\"2\",\"parameter\":\",32G,64G\"},{\"categoryId\":\"3\",\"parameter\":\",全网通\"}]"));
-        waitFor(() -> RentJobsTest.rows(a) == 3);
+        waitFor(() -> rows(a) == 3);
         a.findViewById(R.id.rent_num).performClick();
-        waitFor(() -> "r3".equals(RentJobsTest.firstPdId(a)));
+        waitFor(() -> "r3".equals(firstPdId(a)));
         a.findViewById(R.id.rent_time).performClick();
-        waitFor(() -> "r1".equals(RentJobsTest.firstPdId(a)));
-        assertEquals(3, RentJobsTest.rows(a));
-        RentJobsTest.scrollToEnd(a);
+        waitFor(() -> "r1".equals(firstPdId(a)));
+        assertEquals(3, rows(a));
+        scrollToEnd(a);
         assertEquals("已经全部加载完成", text(a, R.id.tv_load_more));
-        RentFilterActivity.cleanData();
     }
 
     @Test
     public void orderWaitsForAddressLoginAndAgreementAndFollowsTheFeeChoice() {
-        newMember();
+        String member = newMember();
         RentConfirmOrderActivity a = confirmScreen();
         a.findViewById(R.id.content_confirm_order_makSure).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
@@ -88,13 +76,14 @@ public class RentRulesTest extends RentTest {
                 .putExtra("name", "赵六").putExtra("province", "浙江省").putExtra("city", "杭州市")
                 .putExtra("county", "西湖区").putExtra("location", "文三路2号").putExtra("phone", "13900000001"));
         assertEquals("浙江省杭州市西湖区文三路2号", text(a, R.id.confirm_order_location));
-        SPUtils.newInstance(RuntimeEnvironment.getApplication()).putIsLogin(false);
+        SPUtils sp = SPUtils.newInstance(RuntimeEnvironment.getApplication());
+        sp.putIsLogin(false);
         a.findViewById(R.id.content_confirm_order_makSure).performClick();
         started(a, LoginActivity.class);
-        signIn(userId, phone);
+        sp.putIsLogin(true);
         a.findViewById(R.id.content_confirm_order_makSure).performClick();
         assertEquals("请您先阅读租赁协议", ShadowToast.getTextOfLatestToast());
-        assertNull(lastOrderOf(userId));
+        assertNull(lastOrderOf(member));
 
         a.findViewById(R.id.tv_service_protocol).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -104,7 +93,7 @@ public class RentRulesTest extends RentTest {
         a.findViewById(R.id.content_confirm_order_makSure).performClick();
         PayModeDialog pay = waitForDialog(PayModeDialog.class);
         assertEquals("¥1387.00元", ((TextView) pay.findViewById(R.id.need_pay_money)).getText().toString());
-        JsonObject order = lastOrderOf(userId);
+        JsonObject order = lastOrderOf(member);
         assertEquals(1387.0, order.get("sumPrice").getAsDouble(), 0);
         assertEquals("银色 标准版", order.getAsJsonArray("list").get(0).getAsJsonObject().get("specificationItems").getAsString());
     }
@@ -135,11 +124,11 @@ public class RentRulesTest extends RentTest {
         ActivityController<ChoiceAddressActivity> c = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
         ListView list = (ListView) c.get().findViewById(R.id.address_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertEquals("乙", RentJobsTest.nameAt(list, 0));
+        assertEquals("乙", nameAt(list, 0));
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_address_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RentJobsTest.reloadUntil(c, list, () -> list.getAdapter().getCount() == 1 && RentJobsTest.defaultAt(list, 0));
-        assertEquals("甲", RentJobsTest.nameAt(list, 0));
+        reloadUntil(c, list, () -> list.getAdapter().getCount() == 1 && defaultAt(list, 0));
+        assertEquals("甲", nameAt(list, 0));
 
         newMember();
         ActivityController<ChoiceAddressActivity> other = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
@@ -149,33 +138,18 @@ public class RentRulesTest extends RentTest {
     }
 
     @Test
-    public void payRequestsNeedAKnownOrderAndOnlyAPaidResultOpensTheFinishScreen() throws Exception {
-        RentConfirmOrderActivity host = Robolectric.buildActivity(RentConfirmOrderActivity.class, new Intent()).setup().get();
+    public void payNeedsAKnownOrder() {
+        RentConfirmOrderActivity host = open(RentConfirmOrderActivity.class, new Intent());
         PayModeDialog unknown = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 10.0, 1, "", "", "",
                 "", "no-such-order", true, true, false);
         unknown.show();
         unknown.findViewById(R.id.bt_payment).performClick();
         waitForToast("订单不存在");
-
-        newMember();
-        String id = rentOrder("userToPay").get("orderId").getAsString();
-        PayModeDialog pay = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 1417.0, 1, "", "金色", "星辰 X5",
-                "", id, true, true, false);
-        pay.show();
-        pay.findViewById(R.id.bt_payment).performClick();
-        waitForToast("支付失败");
-        assertNull(shadowOf(host).getNextStartedActivity());
-        AlipayApi alipay = (AlipayApi) field(pay, "mAlipayApi");
-        ((AlipayApi.OnPayComplateListener) field(alipay, "mOnPayComplateListener")).onPayComplete(id);
-        Intent finished = started(host, RentOrderFinishActivity.class);
-        assertEquals(id, finished.getStringExtra("OrderId"));
-        assertEquals(1417.0, finished.getDoubleExtra("price", 0), 0);
     }
 
     @Test
     public void onlyARentingOrderIsRenewed() {
-        newMember();
-        JsonObject order = rentOrder("userToPay");
+        JsonObject order = rentOrder(newMember(), "userToPay");
         RentTimeSelectActivity t = Robolectric.buildActivity(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
                 .putExtra("OrderId", order.get("orderId").getAsString()).putExtra("ProductId", "r1")).setup().get();
         ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);

@@ -1,44 +1,34 @@
 package com.zentevo.phonetribe.rent;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.ServerTest;
+import com.zentevo.phonetribe.model.rent.RentGoodsItemNewEntity;
 import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
+import com.zentevo.phonetribe.ui.activity.RentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /**
- * Shared steps of the rent tests: a fresh signed-in member, addresses kept through
- * NewAddressActivity, rent orders on the stand-in, started screens, dialogs and toasts.
+ * Shared steps of the rent tests: addresses kept through NewAddressActivity, rent orders on the
+ * stand-in, dialogs, the rent list's rows and paging, the address list.
  */
 abstract class RentTest extends ServerTest {
-    static String userId;
-    static String phone;
-
-    /** A new member on the stand-in, signed in. */
-    static void newMember() {
-        userId = server.newId();
-        phone = "136" + String.format("%08d", Integer.parseInt(userId));
-        JsonObject u = new JsonObject();
-        u.addProperty("userId", userId);
-        u.addProperty("mobile", phone);
-        u.addProperty("password", "123456");
-        u.addProperty("nickName", "租客");
-        u.addProperty("email", "");
-        server.users.put(phone, u);
-        signIn(userId, phone);
-    }
 
     /** Saves an address through NewAddressActivity, as the signed-in member. */
     static void addAddress(String name) {
@@ -54,21 +44,14 @@ abstract class RentTest extends ServerTest {
     }
 
     /** A rent order of phone r1 for the member, in the given status, as the orders list holds it. */
-    static JsonObject rentOrder(String status) {
+    static JsonObject rentOrder(String member, String status) {
         JsonObject item = new JsonObject();
         item.addProperty("productId", "r1");
         item.addProperty("pdName", "星辰 X5");
         item.addProperty("rentTime", 3);
         item.addProperty("monthPrice", 129.0);
-        JsonObject o = new JsonObject();
-        o.addProperty("orderId", server.newId());
-        o.addProperty("orderModule", "rent");
-        o.addProperty("orderStatus", status);
-        o.addProperty("sumPrice", 1417.0);
-        o.add("list", stubserver.ApiServer.list(item));
-        o.addProperty("memberId", userId);
-        server.orders.add(o);
-        return o;
+        item.addProperty("itemPrice", 1417.0);
+        return server.newOrder(member, "rent", status, item);
     }
 
     static JsonObject lastOrderOf(String memberId) {
@@ -81,21 +64,6 @@ abstract class RentTest extends ServerTest {
         return last;
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Asserts the screen the activity started last and returns its intent. */
-    static Intent started(Activity a, Class<?> screen) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Waits until a dialog of this class is the latest one shown. */
     @SuppressWarnings("unchecked")
     static <T extends Dialog> T waitForDialog(Class<T> type) {
@@ -103,7 +71,39 @@ abstract class RentTest extends ServerTest {
         return (T) ShadowDialog.getLatestDialog();
     }
 
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    static String firstPdId(RentActivity a) {
+        ListAdapter grid = ((GridView) a.findViewById(R.id.fragment_all_phone_data_grid)).getAdapter();
+        return grid == null ? null : ((RentGoodsItemNewEntity) grid.getItem(0)).getPdId();
+    }
+
+    static int rows(RentActivity a) {
+        ListAdapter grid = ((GridView) a.findViewById(R.id.fragment_all_phone_data_grid)).getAdapter();
+        return grid == null ? 0 : grid.getCount();
+    }
+
+    /** Scrolls the rent list to its end and lifts the finger, which asks for the next page. */
+    static void scrollToEnd(RentActivity a) {
+        ScrollView scroll = (ScrollView) a.findViewById(R.id.rent_scroll);
+        scroll.scrollTo(0, 100000);
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    static String nameAt(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.item_address_name)).getText().toString();
+    }
+
+    static boolean defaultAt(ListView list, int row) {
+        return ((CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.cb_default_addr)).isChecked();
+    }
+
+    /** Reloads the address screen until the condition holds on what the server answers. */
+    static void reloadUntil(ActivityController<?> c, ListView list, BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            ListAdapter old = list.getAdapter();
+            c.pause().resume();
+            waitFor(() -> list.getAdapter() != old);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
