@@ -1,27 +1,29 @@
 package com.zentevo.phonetribe.MessageNewOne;
 
+import Decoder.BASE64Decoder;
+
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.model.commonmodel.ResultListNewEntity;
 import com.zentevo.phonetribe.model.mine.MessageItemEntity;
+import com.zentevo.phonetribe.presenter.impl.AccountPresenterImpl;
 import com.zentevo.phonetribe.receicer.JPushMyReceiver;
 import com.zentevo.phonetribe.ui.adapters.AllMessageAdapter;
 import com.zentevo.phonetribe.ui.base.BaseActivity;
 import com.zentevo.phonetribe.utils.SPUtils;
+import com.zentevo.phonetribe.view.BaseView;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.io.IOException;
 
 /**
- * Message centre: for each kind (a push's sendType, 0 to 3) the latest message JPushMyReceiver
- * stored. Opening it marks the stored messages read and turns the red dot off.
+ * Message centre: the server's rows for the signed-in user (getMessageCenter), one a kind with its
+ * latest message. Opening it turns the red dot off.
  */
-public class MessageNewCenterActivity extends BaseActivity {
+public class MessageNewCenterActivity extends BaseActivity implements BaseView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,35 +32,36 @@ public class MessageNewCenterActivity extends BaseActivity {
         setBaseBackgroundTitle(R.color.white);
         isShowMessage(false);
         setTopTitle("消息中心");
-        MessageItemEntity[] latest = new MessageItemEntity[4];
-        SPUtils sp = SPUtils.getInstance(this);
+        JPushMyReceiver.image_Message = false;
+        ((ListView) findViewById(R.id.message_center_list)).setEmptyView(findViewById(R.id.message_center_empty));
+        new AccountPresenterImpl(this).getMessageCenter(SPUtils.newInstance(this).getUserId());
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public void setData(String data) {
         try {
-            if (!sp.getJPushMessage().equals("")) {
-                JSONObject stored = new JSONObject(sp.getJPushMessage());
-                JSONArray messages = stored.getJSONArray("JsonArray");
-                for (int i = 0; i < messages.length(); i++) {
-                    JSONObject message = messages.getJSONObject(i);
-                    int type = message.optInt("sendType");
-                    if (type >= 0 && type < latest.length) {
-                        latest[type] = new MessageItemEntity(type, message.optString("message"),
-                                message.optString("sendTime"));
-                    }
-                    message.put("isRead", "true");
-                }
-                sp.putJPushMessage(stored.toString());
-            }
-        } catch (JSONException e) {
+            data = new String(new BASE64Decoder().decodeBuffer(data), "utf-8");
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        JPushMyReceiver.image_Message = false;
-        List<MessageItemEntity> kinds = new ArrayList<>();
-        for (MessageItemEntity message : latest) {
-            if (message != null) {
-                kinds.add(message);
-            }
-        }
-        ListView list = (ListView) findViewById(R.id.message_center_list);
-        list.setEmptyView(findViewById(R.id.message_center_empty));
-        list.setAdapter(new AllMessageAdapter(this, R.layout.item_message_center, kinds));
+        ResultListNewEntity<MessageItemEntity> entity = new Gson().fromJson(data,
+                new TypeToken<ResultListNewEntity<MessageItemEntity>>() { }.getType());
+        ((ListView) findViewById(R.id.message_center_list)).setAdapter(new AllMessageAdapter(this,
+                R.layout.item_message_center, entity.getResult()));
     }
 }

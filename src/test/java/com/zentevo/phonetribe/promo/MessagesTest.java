@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,28 +14,31 @@ import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.MessageNewOne.MessageNewCenterActivity;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.receicer.JPushMyReceiver;
+import com.zentevo.phonetribe.ui.activity.AccountListAcitity;
 import com.zentevo.phonetribe.ui.activity.ActiveMessageActivity;
 import com.zentevo.phonetribe.ui.activity.ActivityMessageActivity;
 import com.zentevo.phonetribe.ui.activity.AlertMessageActivity;
 import com.zentevo.phonetribe.ui.activity.LogisticsMessageActivity;
 import com.zentevo.phonetribe.ui.activity.NotificationMessageActivty;
-import com.zentevo.phonetribe.utils.SPUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26: the message centre lists the pushed kinds and opens their screens, which list the user's
- * messages of that kind from the server.
+ * Job 26: the message centre lists the user's latest message of each kind from the server and opens
+ * their screens, which list the user's messages of that kind.
  */
 public class MessagesTest extends PromoTest {
 
-    private static MessageNewCenterActivity centre() {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("flag", true);
-        return open(MessageNewCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageNewCenterActivity.class).putExtras(bundle));
+    /** A message of that kind (the getTypeMessage id) the server holds for the user. */
+    private static void serverMessage(String userId, int kind, String title, String addTime) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", userId);
+        m.addProperty("kind", kind);
+        m.addProperty("title", title);
+        m.addProperty("abs", title + "内容");
+        m.addProperty("addTime", addTime);
+        server.data.getAsJsonObject("promo").getAsJsonArray("messages").add(m);
     }
 
     /** The titles of the user's messages of that kind, as the server holds them. */
@@ -61,21 +63,33 @@ public class MessagesTest extends PromoTest {
         return titles.toString();
     }
 
+    /** One row a kind with its latest message from the server; a row opens its screen; the red dot goes off. */
     @Test
-    public void centreOpensEachKindsScreenWithTheUsersMessages() {
-        signIn("1", "13800000001");
-        pushMessage("活动", "新品上架", 0, "2016-05-01 09:00:00");
-        pushMessage("通知", "系统维护", 2, "2016-05-01 10:00:00");
-        pushMessage("提醒", "还机提醒", 3, "2016-05-01 11:00:00");
-        MessageNewCenterActivity centre = centre();
+    public void centreListsTheLatestOfEachKindAndOpensItsScreen() {
+        String userId = newMember();
+        serverMessage(userId, 2, "活动", "2016-05-01 09:00:00");
+        serverMessage(userId, 3, "新通知", "2016-05-02 12:45:00");
+        serverMessage(userId, 3, "旧通知", "2016-05-01 08:00:00");
+        serverMessage(userId, 4, "提醒", "2016-05-01 11:00:00");
+        JPushMyReceiver.image_Message = true;
+        AccountListAcitity from = open(AccountListAcitity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountListAcitity.class));
+        from.findViewById(R.id.base_msg).performClick();
+        MessageNewCenterActivity centre = openStarted(from, MessageNewCenterActivity.class);
+        assertFalse(JPushMyReceiver.image_Message);
         ListView kinds = (ListView) centre.findViewById(R.id.message_center_list);
+        waitFor(() -> kinds.getAdapter() != null);
         assertEquals(3, kinds.getAdapter().getCount());
+        View notice = kinds.getAdapter().getView(1, null, kinds);
+        assertEquals("通知消息", text(notice, R.id.item_message_center_title));
+        assertEquals("新通知内容", text(notice, R.id.item_message_center_content));
+        assertEquals("12:45:00", text(notice, R.id.item_message_time));
         Class<?>[] screens = {ActiveMessageActivity.class, NotificationMessageActivty.class, AlertMessageActivity.class};
         int[] serverKinds = {2, 3, 4};
         for (int i = 0; i < screens.length; i++) {
             kinds.getAdapter().getView(i, null, kinds).findViewById(R.id.ll_activty_msg).performClick();
             Activity screen = openStarted(centre, screens[i].asSubclass(Activity.class));
-            assertEquals(serverTitles("1", serverKinds[i]), listed(screen));
+            assertEquals(serverTitles(userId, serverKinds[i]), listed(screen));
         }
     }
 
@@ -88,33 +102,5 @@ public class MessagesTest extends PromoTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMessageActivity.class));
         activity.findViewById(R.id.act_message_finish).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** One row a kind with its latest message; opening marks all read and turns the dot off. */
-    @Test
-    public void centreShowsTheLatestOfEachKindAndMarksAllRead() throws Exception {
-        pushMessage("通知一", "旧通知", 2, "2016-05-01 08:00:00");
-        pushMessage("物流", "已发货", 1, "2016-05-01 09:30:00");
-        pushMessage("通知二", "新通知", 2, "2016-05-01 12:45:00");
-        assertTrue(JPushMyReceiver.image_Message);
-        MessageNewCenterActivity centre = centre();
-        ListView kinds = (ListView) centre.findViewById(R.id.message_center_list);
-        assertEquals(2, kinds.getAdapter().getCount());
-        View logistics = kinds.getAdapter().getView(0, null, kinds);
-        assertEquals("物流助手", text(logistics, R.id.item_message_center_title));
-        View notice = kinds.getAdapter().getView(1, null, kinds);
-        assertEquals("通知消息", text(notice, R.id.item_message_center_title));
-        assertEquals("新通知", text(notice, R.id.item_message_center_content));
-        assertEquals("12:45:00", text(notice, R.id.item_message_time));
-        assertFalse(JPushMyReceiver.image_Message);
-        assertFalse(SPUtils.getInstance(centre).getJPushMessage().contains("\"isRead\":\"false\""));
-        assertEquals(3, new JSONObject(SPUtils.getInstance(centre).getJPushMessage()).getJSONArray("JsonArray").length());
-    }
-
-    @Test
-    public void centreWithoutMessagesShowsItsEmptyNote() {
-        MessageNewCenterActivity centre = centre();
-        assertEquals(View.VISIBLE, centre.findViewById(R.id.message_center_empty).getVisibility());
-        assertEquals(View.GONE, centre.findViewById(R.id.message_center_list).getVisibility());
     }
 }

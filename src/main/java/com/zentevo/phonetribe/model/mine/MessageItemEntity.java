@@ -6,12 +6,6 @@ public class MessageItemEntity {
     private String abs;
     private String addTime;
 
-    public MessageItemEntity(int type, String abs, String addTime) {
-        this.type = type;
-        this.abs = abs;
-        this.addTime = addTime;
-    }
-
     public int getType() { return type; }
     public String getAbs() { return abs; }
     public String getAddTime() { return addTime; }
