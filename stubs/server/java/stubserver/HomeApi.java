@@ -29,7 +29,7 @@ final class HomeApi {
                         r.add("id", p.get("pdId"));
                         r.add("imgUrl", p.get("pdImgPath"));
                         r.add("name", p.get("pdName"));
-                        r.addProperty("mRent", p.get("minInitPrice").getAsString());
+                        r.addProperty("mRent", String.format("%.2f", p.get("minInitPrice").getAsDouble()));
                         r.add("rentTime", p.get("rentNum"));
                         r.add("count", p.get("commentNum"));
                         hits.add(r);

@@ -87,7 +87,7 @@ final class PromoApi {
             JsonObject p = e.getAsJsonObject();
             rent.add(row("id", p.get("pdId"), "imgUrl", p.get("pdImgPath"), "name", p.get("pdName"),
                     "mRent", p.get("minActivityPrice"), "oldmrent", p.get("minInitPrice"),
-                    "rentTime", p.get("rentNum"), "count", p.get("inventoryNum")));
+                    "rentTime", p.get("rentNum"), "count", p.get("inventoryNum"), "surplus", p.get("inventoryNum")));
         }
         JsonArray[] pages = {rent, onPromotion(home.getAsJsonArray("second")), onPromotion(home.getAsJsonArray("parts")),
                 s.data.getAsJsonObject("promo").getAsJsonArray("beauty")};

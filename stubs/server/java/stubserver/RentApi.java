@@ -52,10 +52,11 @@ final class RentApi {
             for (JsonElement e : ApiServer.page(hits, Integer.parseInt(f.get("pageNum")), size)) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject r = new JsonObject();
-                for (String k : Arrays.asList("pdId", "pdName", "pdImgPath", "minInitPrice", "minActivityPrice",
+                for (String k : Arrays.asList("pdId", "pdName", "pdImgPath", "minInitPrice",
                         "rentNum", "commentNum")) {
                     r.add(k, p.get(k));
                 }
+                r.addProperty("minActivityPrice", price(p));
                 r.addProperty("pageSum", (hits.size() + size - 1) / size);
                 rows.add(r);
             }

@@ -102,8 +102,8 @@ public class HomeJobsTest extends HomeTest {
         ListView results = (ListView) a.findViewById(R.id.search_result);
         Object[][] searches = {
                 {1, "回收", R.id.item_hot_information_title, "旧手机回收前要做的五件事", InfoDetailActivity.class, "ArticleId", "a1"},
-                {2, "星辰", R.id.item_activity_rent_search_list_title, "星辰 X5", DetailActivity.class, "BaseUrl", "r1"},
-                {3, "星辰", R.id.item_type_list_name, "星辰 X5", SelectRecyclePhoneTypeActivity.class, "BaseUrl", "m1"},
+                {2, "星辰", R.id.item_activity_rent_search_list_mRentPrice, "¥139.00", DetailActivity.class, "BaseUrl", "r1"},
+                {3, "星辰", R.id.item_type_list_name, "星辰 X5", SelectRecyclePhoneTypeActivity.class, "arg", "b1"},
                 {5, "X3", R.id.item_activity_rent_search_list_title, "星辰 X3 次新机", DetailActivity.class, "BaseUrl", "s2"},
                 {6, "钢化", R.id.item_activity_rent_search_list_title, "钢化膜", DetailActivity.class, "BaseUrl", "p2"}};
         for (Object[] s : searches) {
@@ -112,7 +112,10 @@ public class HomeJobsTest extends HomeTest {
             waitFor(() -> results.getAdapter() != before && results.getVisibility() == View.VISIBLE);
             View row = results.getAdapter().getView(0, null, results);
             assertEquals(s[3], text(row, (Integer) s[2]));
-            row.performClick();
+            // A row with no click of its own goes to the list's item click, as a tap does
+            if (!row.performClick()) {
+                results.performItemClick(row, 0, 0);
+            }
             assertEquals(s[6], started(a, (Class<?>) s[4]).getStringExtra((String) s[5]));
         }
         assertEquals("钢化,X3,星辰,回收,", SPUtils.newInstance(a).getSearchHistory());

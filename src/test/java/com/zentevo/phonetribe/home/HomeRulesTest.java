@@ -14,6 +14,7 @@ import com.zentevo.phonetribe.ui.activity.DetailActivity;
 import com.zentevo.phonetribe.ui.activity.InfoDetailActivity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.MainSearchActivity;
+import com.zentevo.phonetribe.ui.adapters.ArticleSearchAdapter;
 import com.zentevo.phonetribe.utils.SPUtils;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeRulesTest extends HomeTest {
 
     @Test
-    public void searchMatchesTheKeywordCountsRightAndStopsAtAShortPage() {
+    public void searchMatchesTheKeywordCountsRightAndPagesOnlyRecyclingToAShortPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainSearchActivity.class).putExtra("WhatSearch", 6);
         MainSearchActivity a = Robolectric.buildActivity(MainSearchActivity.class, intent).setup().get();
         ListView results = (ListView) a.findViewById(R.id.search_result);
@@ -41,6 +42,13 @@ public class HomeRulesTest extends HomeTest {
         View row = results.getAdapter().getView(0, null, results);
         assertEquals("销量:  520", text(row, R.id.item_activity_rent_search_list_rentNum));
         assertEquals("评论:  88", text(row, R.id.item_activity_rent_search_list_comment));
+
+        // Only recycling pages: the end of the articles loads nothing more
+        search(a, 1, "回收");
+        waitFor(() -> results.getAdapter() instanceof ArticleSearchAdapter);
+        scrollToBottom(results);
+        assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         search(a, 3, "星辰");
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 2);

@@ -148,6 +148,7 @@ public class OrdersTabTest extends OrderTestBase {
         sp.putSFTel("95338");
         RentOrderFinishActivity finish = Robolectric.buildActivity(RentOrderFinishActivity.class,
                 new Intent().putExtra("OrderId", "1").putExtra("price", 100.0)).setup().get();
+        assertEquals("联系顺丰", text(finish, R.id.tv_contact_sf));
         finish.findViewById(R.id.tv_contact_sf).performClick();
         assertEquals("tel:95338", next(finish).getDataString());
     }

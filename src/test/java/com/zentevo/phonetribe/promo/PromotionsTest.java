@@ -49,7 +49,7 @@ public class PromotionsTest extends PromoTest {
         return page.getView();
     }
 
-    /** The id of the first of the catalogue's goods on promotion. */
+    /** A field of the first of the catalogue's goods on promotion. */
     private static String firstOnPromotion(String area, String key, String idField) {
         for (JsonElement e : server.data.getAsJsonObject(area).getAsJsonArray(key)) {
             String flag = e.getAsJsonObject().get("isActivity").getAsString();
@@ -60,12 +60,11 @@ public class PromotionsTest extends PromoTest {
         throw new AssertionError("nothing on promotion in " + key);
     }
 
-    /** Taps the first row under the kind's name on the "全部" page. */
-    private static void tapFirstOfKind(LinearLayout all, String kind) {
+    /** The first row under the kind's name on the "全部" page. */
+    private static View firstOfKind(LinearLayout all, String kind) {
         for (int i = 0; i < all.getChildCount(); i++) {
             if (all.getChildAt(i) instanceof TextView && ((TextView) all.getChildAt(i)).getText().toString().equals(kind)) {
-                all.getChildAt(i + 1).findViewById(R.id.top_linear).performClick();
-                return;
+                return all.getChildAt(i + 1);
             }
         }
         throw new AssertionError("no kind " + kind);
@@ -84,7 +83,7 @@ public class PromotionsTest extends PromoTest {
         assertEquals(kinds[i][0], kinds[i][1], detail.getStringExtra("BaseUrl"));
     }
 
-    /** The tabs; pages 1 rent, 2 second-hand and 3 parts open their goods' detail, page 4 lists the beauty offers. */
+    /** The tabs; pages 1 rent, 2 second-hand and 3 parts open their goods' detail, page 4 lists the beauty offers, which open the address. */
     @Test
     public void eachPageListsItsOwnKindAndOpensItsDetail() {
         Fragment_Activity tab = promotionsTab();
@@ -105,12 +104,14 @@ public class PromotionsTest extends PromoTest {
         assertEquals(server.data.getAsJsonObject("promo").getAsJsonArray("beauty").size(), beauty.getAdapter().getCount());
         assertEquals("仅剩" + offer.get("surplus").getAsString(),
                 text(beauty.getAdapter().getView(0, null, beauty), R.id.activity_time));
+        beauty.getAdapter().getView(0, null, beauty).performClick();
+        started(tab.getActivity(), BeautifyLocationActivity.class);
     }
 
     @Test
     public void beautyOfferOpensTheServiceCompanysAddress() {
         Fragment_Activity tab = promotionsTab();
-        tapFirstOfKind((LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box), "美容");
+        firstOfKind((LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box), "美容").performClick();
         BeautifyLocationActivity address = openStarted(tab.getActivity(), BeautifyLocationActivity.class);
         JsonObject company = server.data.getAsJsonObject("promo").getAsJsonObject("company");
         View root = address.getWindow().getDecorView();
@@ -128,15 +129,16 @@ public class PromotionsTest extends PromoTest {
         assertFalse(popup.isShowing());
     }
 
-    /** The "全部" page's kinds go where ActivityItemAdapter's own numbering sends them. */
+    /** The "全部" page's kinds go where ActivityItemAdapter's own numbering sends them; a rent row tells the stock left. */
     @Test
     public void allPageOpensEachKindsDetail() {
         Fragment_Activity tab = promotionsTab();
         LinearLayout all = (LinearLayout) page(tab, 0).findViewById(R.id.activity_all_box);
         String[][] kinds = kinds();
         for (int i = 0; i < kinds.length; i++) {
-            tapFirstOfKind(all, kinds[i][0]);
+            firstOfKind(all, kinds[i][0]).performClick();
             assertDetail(tab, kinds, i);
         }
+        assertEquals("仅剩" + firstOnPromotion("rent", "phones", "inventoryNum"), text(firstOfKind(all, "租赁"), R.id.activity_time));
     }
 }

@@ -67,6 +67,11 @@ public class RentJobsTest extends RentTest {
         waitFor(() -> "r5".equals(firstPdId(a)));
         scrollToEnd(a);
         waitFor(() -> rows(a) == 5);
+        // A sort starts again at page 1; goods not on promotion show their lowest rent
+        a.findViewById(R.id.rent_time).performClick();
+        waitFor(() -> rows(a) != 5);
+        ListView list = (ListView) a.findViewById(R.id.fragment_all_phone_data_list);
+        assertEquals("r2 ¥79.00", firstPdId(a) + " " + text(list.getAdapter().getView(0, null, list), R.id.item_activity_rent_search_list_month));
         ((RadioGroup) a.findViewById(R.id.all_rent_radio_group)).check(R.id.rent_select);
         Intent toFilter = started(a, RentFilterActivity.class);
         shadowOf(a).receiveResult(toFilter, Activity.RESULT_OK,

@@ -28,6 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.march.adapterlibs.ViewHolder;
 import com.tendcloud.tenddata.TCAgent;
 import com.zentevo.phonetribe.Constants;
 import com.zentevo.phonetribe.R;
@@ -197,7 +198,8 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
 
             @Override
             public void onLoad() {
-                if (isLoad) {
+                // Only the recycle search pages
+                if (index == 3 && isLoad) {
                     Dialogs.shows(MainSearchActivity.this, "正在加载...");
                     // pageNum is raised before the request, so the reply is appended as the next
                     // page. For example, 45 matches arrive as 20, 20 and 5, and the third page
@@ -642,7 +644,12 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
                             // list. The item click reads from recycles, so positions stay in step
                             // with the rows.
                             recycles.addAll(dataList);
-                            final RecyclePhoneListAdapter adapter = new RecyclePhoneListAdapter(MainSearchActivity.this, R.layout.item_recycle_phone_list, recycles);
+                            // The rows take this screen's item click (it sends the brand), not the adapter's own.
+                            final RecyclePhoneListAdapter adapter = new RecyclePhoneListAdapter(MainSearchActivity.this, R.layout.item_recycle_phone_list, recycles) {
+                                @Override
+                                public void bindListener4View(ViewHolder holder, RecycleBrandTypeItemNewEntity data, int pos) {
+                                }
+                            };
                             resultList.setOverScrollMode(View.OVER_SCROLL_NEVER);
                             resultList.setAdapter(adapter);
                             resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -563,18 +563,21 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
   @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.rent_num:
-        // Sort clicks use flag 1, so the reply replaces the list. pageNum is sent unchanged.
+        // Sort clicks use flag 1, so the reply replaces the list, from page 1.
         flag = 1;
+        pageNum = 1;
         orderType = 1;
         mPresenter.getRentGoodsFilterList(12013, attributes, orderType, pageNum);
         break;
       case R.id.rent_time:
         flag = 1;
+        pageNum = 1;
         orderType = 2;
         mPresenter.getRentGoodsFilterList(12013, attributes, orderType, pageNum);
         break;
       case R.id.rent_price:
         flag = 1;
+        pageNum = 1;
         orderType = 3;
         mPresenter.getRentGoodsFilterList(12013, attributes, orderType, pageNum);
         break;

@@ -1,17 +1,20 @@
 package com.zentevo.phonetribe.ui.adapters;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import com.march.adapterlibs.QuickAdapter;
 import com.march.adapterlibs.ViewHolder;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.model.activity.BeautifyItemEntity;
+import com.zentevo.phonetribe.ui.activity.BeautifyLocationActivity;
 
 import java.util.List;
 
 /**
- * Binds the icon, the count and the "仅剩" remaining label. No click listener is set, so tapping a
- * row does nothing here.
+ * Binds the icon, the count and the "仅剩" remaining label. A row opens BeautifyLocationActivity, as
+ * on the "全部" page.
  */
 public class ActivityBeauItemAdapter extends QuickAdapter<BeautifyItemEntity> {
 
@@ -27,5 +30,15 @@ public class ActivityBeauItemAdapter extends QuickAdapter<BeautifyItemEntity> {
                 .setText(R.id.activity_count, ""+data.getVloum())
                 .setText(R.id.activity_time, "仅剩"+data.getSurplus());
 
+    }
+
+    @Override
+    public void bindListener4View(ViewHolder holder, BeautifyItemEntity data, int pos) {
+        holder.setLis(R.id.top_linear, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getContext().startActivity(new Intent(getContext(), BeautifyLocationActivity.class));
+            }
+        });
     }
 }
