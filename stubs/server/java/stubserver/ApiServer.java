@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,8 +49,11 @@ public final class ApiServer {
     private final HttpServer http;
 
     private ApiServer(int port) throws Exception {
-        InputStream in = ApiServer.class.getResourceAsStream("/catalogue.json");
-        data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The catalogue's picture addresses name "{port}": the pictures are served here, under /img/.
+        String catalogue = new String(read(ApiServer.class.getResourceAsStream("/catalogue.json")), StandardCharsets.UTF_8);
+        data = new JsonParser().parse(catalogue.replace("{port}", String.valueOf(http.getAddress().getPort())))
+                .getAsJsonObject();
         for (JsonElement u : data.getAsJsonObject("account").getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject().deepCopy());
         }
@@ -60,8 +62,8 @@ public final class ApiServer {
         RentApi.register(this);
         OrderApi.register(this);
         PromoApi.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/phoneTribe_interface/", this::serve);
+        http.createContext("/img/", ApiServer::picture);
         http.start();
     }
 
@@ -130,15 +132,28 @@ public final class ApiServer {
         }
     }
 
-    private static Map<String, String> form(HttpExchange ex) throws java.io.IOException {
+    /** Every picture of the catalogue is the one plain picture beside it. */
+    private static void picture(HttpExchange ex) throws java.io.IOException {
+        byte[] body = read(ApiServer.class.getResourceAsStream("/picture.png"));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        InputStream in = ex.getRequestBody();
         byte[] b = new byte[4096];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
+        return buf.toByteArray();
+    }
+
+    private static Map<String, String> form(HttpExchange ex) throws java.io.IOException {
         Map<String, String> form = new HashMap<>();
-        for (String pair : buf.toString("UTF-8").split("&")) {
+        for (String pair : new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),

@@ -1,13 +1,19 @@
 package com.zentevo.phonetribe;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.bumptech.glide.request.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,15 +22,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * The start command (see README): starts the API stand-in, launches the app from its launcher entry,
- * prints what the first screen shows and writes its picture to target/start.png.
+ * prints what the first screen shows and, once its pictures have arrived, writes its picture to target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ServerTest {
 
-    /** Launches the launcher activity and waits until the home tab lists the server's articles. */
+    /**
+     * Launches the launcher activity and waits until the home tab lists the server's articles and its pictures,
+     * loaded from the server, have arrived.
+     */
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -33,25 +43,46 @@ public class AppStart extends ServerTest {
         ListView articles = (ListView) activity.findViewById(R.id.fragment_sy_listview_data);
         waitFor(() -> articles.getAdapter() != null
                 && articles.getAdapter().getCount() > articles.getHeaderViewsCount());
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            return picturesArrived(root);
+        });
         return activity;
     }
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        View root = launch().getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
         collect(root, shown);
         System.out.println("The first screen shows:\n" + shown);
         Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
+        // The first draw starts the pictures' fade in from their placeholders; the second shows them faded in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.draw(new Canvas(picture));
         try (OutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Its picture: target/start.png");
+    }
+
+    /** Whether every picture the views load from the server (a Glide request in the view's tag) has arrived. */
+    static boolean picturesArrived(View view) {
+        if (view instanceof ImageView && view.getTag() instanceof Request) {
+            return ((Request) view.getTag()).isComplete();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!picturesArrived(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void collect(View view, StringBuilder shown) {

@@ -11,7 +11,7 @@ import com.zentevo.phonetribe.ui.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * The app starts from its launcher entry on the home tab, which lists the server's articles.
+ * The app starts from its launcher entry on the home tab, which lists the server's articles and shows its pictures.
  */
 public class StartTest extends ServerTest {
 

@@ -70,14 +70,20 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(a.isFinishing());
     }
 
+    private static ActivityController<MainActivity> mineTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SelectIndex", 4);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
     @Test
     public void mineTabShowsTheSignedInUserOrLeadsToLogin() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("SelectIndex", 4);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> c = mineTab();
         MainActivity a = c.get();
         TextView name = (TextView) a.findViewById(R.id.fragment_mine_name);
         assertEquals("登录/注册", name.getText().toString());
         name.performClick();
+        started(a, LoginActivity.class);
+        a.findViewById(R.id.fragment_mine_account).performClick();
         started(a, LoginActivity.class);
 
         signIn("1", "13800000001");
@@ -159,7 +165,9 @@ public class AccountJobsTest extends AccountTest {
 
     @Test
     public void aboutShowsTheServersInfoAndTheVersion() {
-        AboutSJBLActivity a = Robolectric.buildActivity(AboutSJBLActivity.class).setup().get();
+        MainActivity main = mineTab().get();
+        main.findViewById(R.id.fragment_mine_about).performClick();
+        AboutSJBLActivity a = openStarted(main, AboutSJBLActivity.class);
         assertEquals("v1.0", ((TextView) a.findViewById(R.id.about_verSion)).getText().toString());
         TextView company = (TextView) a.findViewById(R.id.about_company);
         waitFor(() -> company.getText().length() > 0);
@@ -168,7 +176,9 @@ public class AccountJobsTest extends AccountTest {
     @Test
     public void accountListShowsTheUsersEntries() {
         signIn("1", "13800000001");
-        AccountListAcitity a = Robolectric.buildActivity(AccountListAcitity.class).setup().get();
+        MainActivity main = mineTab().get();
+        main.findViewById(R.id.fragment_mine_account).performClick();
+        AccountListAcitity a = openStarted(main, AccountListAcitity.class);
         ListView list = (ListView) a.findViewById(R.id.account_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());

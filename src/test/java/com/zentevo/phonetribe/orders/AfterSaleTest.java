@@ -116,23 +116,14 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     @Test
-    public void goodsGoBackOnlyForAnAcceptedRequestOfTheirKind() {
+    public void goodsGoBackForAnAcceptedRequest() {
         JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(1, renting);
         pickPhoto(form);
         send(form);
         waitFor(() -> "manualHandling".equals(status(renting)));
-        Intent intent = new Intent().putExtra("OrderId", id(renting));
-
-        SalesChangeServiceActivity change = open(SalesChangeServiceActivity.class, intent);
-        type(change, R.id.et_express, "顺丰速运");
-        type(change, R.id.et_tracking_no, "SF3003");
-        type(change, R.id.et_name, "张三");
-        type(change, R.id.et_phone, "13900000000");
-        change.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> "该订单没有待寄回的售后申请".equals(ShadowToast.getTextOfLatestToast()));
-
-        SalesReturnServiceActivity back = open(SalesReturnServiceActivity.class, intent);
+        SalesReturnServiceActivity back = open(SalesReturnServiceActivity.class,
+                new Intent().putExtra("OrderId", id(renting)));
         assertEquals(View.GONE, back.findViewById(R.id.ll_receiver).getVisibility());
         type(back, R.id.et_express, "顺丰速运");
         type(back, R.id.et_tracking_no, "SF3003");

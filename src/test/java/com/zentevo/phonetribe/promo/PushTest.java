@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.zentevo.phonetribe.MessageNewOne.MessageNewCenterActivity;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.receicer.JPushMyReceiver;
-import com.zentevo.phonetribe.simcpux.AppRegister;
+import com.zentevo.phonetribe.simcpux.Constants;
 import com.zentevo.phonetribe.ui.activity.MainActivity;
 import com.zentevo.phonetribe.utils.SPUtils;
 
@@ -22,10 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Job 25: the push receiver stores the registration id and the messages and turns the red dot on;
- * an opened notification opens the app or the message centre; AppRegister answers WeChat's broadcast.
+ * an opened notification opens the app or the message centre; AppRegister registers the app with WeChat
+ * at its broadcast.
  */
 public class PushTest extends PromoTest {
 
@@ -82,9 +84,8 @@ public class PushTest extends PromoTest {
     }
 
     @Test
-    public void appRegisterAnswersWeChatsBroadcast() {
-        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).get(0) instanceof AppRegister);
-        broadcast(refresh);
+    public void appRegisterRegistersTheAppWithWeChatAtItsBroadcast() {
+        broadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        assertTrue(ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(l -> l.msg.equals("registerApp " + Constants.APP_ID)));
     }
 }

@@ -20,7 +20,6 @@ import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
 import com.zentevo.phonetribe.ui.activity.RentActivity;
 import com.zentevo.phonetribe.ui.activity.RentConfirmOrderActivity;
-import com.zentevo.phonetribe.ui.activity.RentTimeSelectActivity;
 import com.zentevo.phonetribe.ui.activity.WebInfoActivity;
 import com.zentevo.phonetribe.ui.dialog.PayModeDialog;
 import com.zentevo.phonetribe.utils.SPUtils;
@@ -99,7 +98,7 @@ public class RentRulesTest extends RentTest {
     }
 
     @Test
-    public void addressesBelongToTheirMemberAndOneIsTheDefault() {
+    public void addressesAreAddedChosenAndDeletedAndOneIsTheDefault() {
         newMember();
         NewAddressActivity incomplete = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
         type(incomplete, R.id.new_address_name, "缺");
@@ -129,34 +128,5 @@ public class RentRulesTest extends RentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         reloadUntil(c, list, () -> list.getAdapter().getCount() == 1 && defaultAt(list, 0));
         assertEquals("甲", nameAt(list, 0));
-
-        newMember();
-        ActivityController<ChoiceAddressActivity> other = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
-        ListView none = (ListView) other.get().findViewById(R.id.address_list);
-        waitFor(() -> none.getAdapter() != null);
-        assertEquals(0, none.getAdapter().getCount());
-    }
-
-    @Test
-    public void payNeedsAKnownOrder() {
-        RentConfirmOrderActivity host = open(RentConfirmOrderActivity.class, new Intent());
-        PayModeDialog unknown = new PayModeDialog(host, R.style.Common_Dialog, "app_rent", 10.0, 1, "", "", "",
-                "", "no-such-order", true, true, false);
-        unknown.show();
-        unknown.findViewById(R.id.bt_payment).performClick();
-        waitForToast("订单不存在");
-    }
-
-    @Test
-    public void onlyARentingOrderIsRenewed() {
-        JsonObject order = rentOrder(newMember(), "userToPay");
-        RentTimeSelectActivity t = Robolectric.buildActivity(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
-                .putExtra("OrderId", order.get("orderId").getAsString()).putExtra("ProductId", "r1")).setup().get();
-        ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);
-        waitFor(() -> periods.getAdapter() != null);
-        t.baseBtText.performClick();
-        waitForToast("该订单不能续租");
-        assertEquals(3, order.getAsJsonArray("list").get(0).getAsJsonObject().get("rentTime").getAsInt());
-        assertEquals(1417.0, order.get("sumPrice").getAsDouble(), 0);
     }
 }

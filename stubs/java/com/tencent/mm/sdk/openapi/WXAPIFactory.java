@@ -1,12 +1,13 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 /**
- * Stand-in for the WeChat SDK factory: WeChat is never installed here, so nothing registers and no
- * request (no payment) is sent.
+ * Stand-in for the WeChat SDK factory: WeChat is never installed here, so a registration is only logged
+ * and no request (no payment) is sent.
  */
 public class WXAPIFactory {
 
@@ -14,6 +15,7 @@ public class WXAPIFactory {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String appId) {
+                Log.i("WXAPI", "registerApp " + appId);
                 return false;
             }
 

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import com.zentevo.phonetribe.MessageNewOne.MessageNewCenterActivity;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.receicer.JPushMyReceiver;
+import com.zentevo.phonetribe.ui.activity.AboutSJBLActivity;
+import com.zentevo.phonetribe.ui.activity.AccountListAcitity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.base.BaseFragment;
 import com.zentevo.phonetribe.utils.SPUtils;
 
 /**
- * 我的: the signed-in user's nickname and phone, or a way to log in.
+ * 我的: the signed-in user's nickname and phone, or a way to log in; the user's account list and
+ * the about page.
  */
 public class Fragment_Mine extends BaseFragment implements View.OnClickListener {
     static ImageView toMessage;
@@ -36,6 +39,8 @@ public class Fragment_Mine extends BaseFragment implements View.OnClickListener 
         tvPhone = (TextView) view.findViewById(R.id.fragment_mine_phone);
         toMessage.setOnClickListener(this);
         tvName.setOnClickListener(this);
+        view.findViewById(R.id.fragment_mine_account).setOnClickListener(this);
+        view.findViewById(R.id.fragment_mine_about).setOnClickListener(this);
         return view;
     }
 
@@ -56,12 +61,17 @@ public class Fragment_Mine extends BaseFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(getContext(), LoginActivity.class);
-        if (SPUtils.newInstance(getContext()).getIsLogin()) {
-            if (v.getId() != R.id.fragment_mine_toMessage) {
+        if (v.getId() == R.id.fragment_mine_about) {
+            intent = new Intent(getContext(), AboutSJBLActivity.class);
+        } else if (SPUtils.newInstance(getContext()).getIsLogin()) {
+            if (v.getId() == R.id.fragment_mine_toMessage) {
+                intent = new Intent(getContext(), MessageNewCenterActivity.class);
+                intent.putExtra("flag", true);
+            } else if (v.getId() == R.id.fragment_mine_account) {
+                intent = new Intent(getContext(), AccountListAcitity.class);
+            } else {
                 return;
             }
-            intent = new Intent(getContext(), MessageNewCenterActivity.class);
-            intent.putExtra("flag", true);
         }
         startActivity(intent);
     }
