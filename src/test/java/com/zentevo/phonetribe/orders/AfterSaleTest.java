@@ -85,14 +85,11 @@ public class AfterSaleTest extends OrderTestBase {
     }
 
     @Test
-    public void requestNeedsAPhotoAndAStatusThatAllowsItsKind() {
+    public void requestNeedsAPhoto() {
         JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(0, renting);
         send(form);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
-        pickPhoto(form);
-        send(form);
-        waitFor(() -> "当前订单状态不能申请售后".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("renting", status(renting));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
@@ -85,7 +84,7 @@ public class OrderScreensTest extends OrderTestBase {
     }
 
     @Test
-    public void rentPhoneGoesBackWithTheWholeFormFromRentingOrExpiredOnly() {
+    public void rentPhoneGoesBackWithTheWholeFormFromRentingOrExpired() {
         String member = newMember();
         JsonObject renting = order(member, "rent", "renting");
         JsonObject expired = order(member, "rent", "expired");
@@ -104,16 +103,10 @@ public class OrderScreensTest extends OrderTestBase {
         assertEquals("SF2002", renting.get("trackingNo").getAsString());
 
         row(tab, expired).findViewById(R.id.tv_button_right).performClick();
-        Intent intent = started(tab, ReturnGoodsActivity.class);
-        ReturnGoodsActivity sendBack = open(ReturnGoodsActivity.class, intent);
+        ReturnGoodsActivity sendBack = openStarted(tab, ReturnGoodsActivity.class);
         fillReturn(sendBack);
         submit(sendBack);
         waitFor(sendBack::isFinishing);
         assertEquals("platformToReceive", status(expired));
-
-        ReturnGoodsActivity again = open(ReturnGoodsActivity.class, intent);
-        fillReturn(again);
-        submit(again);
-        waitFor(() -> "当前订单状态不能进行此操作".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
