@@ -4,10 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -15,8 +13,8 @@ import java.util.logging.Logger;
 
 /**
  * The stand-in server's answers for the account jobs: the SMS codes it "sends" (logged and kept by
- * phone), register, login against the users it holds, the forgotten-password reset, the about info,
- * each user's account list and message centre.
+ * phone), register, login against the users it holds, the forgotten-password reset, the about info
+ * and each user's account list.
  */
 final class AccountApi {
     private static final Logger LOG = Logger.getLogger("AccountApi");
@@ -106,32 +104,6 @@ final class AccountApi {
                 }
             }
             return ApiServer.items(items);
-        });
-        // The message centre: a row a kind with the user's latest message of it. The row's type is
-        // AllMessageAdapter's (0 activity, 1 logistics, 2 notice, 3 reminder); a message's kind is the
-        // getTypeMessage id its screen asks (activity 2, notice 3, reminder 4; logistics asks none).
-        s.on("account/getMessageCenter", form -> {
-            List<String> kinds = Arrays.asList("2", "", "3", "4");
-            JsonObject[] latest = new JsonObject[kinds.size()];
-            for (JsonElement e : s.data.getAsJsonObject("promo").getAsJsonArray("messages")) {
-                JsonObject m = e.getAsJsonObject();
-                int type = kinds.indexOf(m.get("kind").getAsString());
-                if (m.get("userId").getAsString().equals(form.get("key")) && type >= 0 && (latest[type] == null
-                        || m.get("addTime").getAsString().compareTo(latest[type].get("addTime").getAsString()) > 0)) {
-                    latest[type] = m;
-                }
-            }
-            JsonArray rows = new JsonArray();
-            for (int type = 0; type < latest.length; type++) {
-                if (latest[type] != null) {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("type", type);
-                    r.add("abs", latest[type].get("abs"));
-                    r.add("addTime", latest[type].get("addTime"));
-                    rows.add(r);
-                }
-            }
-            return ApiServer.ok(rows);
         });
     }
 

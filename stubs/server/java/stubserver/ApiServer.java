@@ -47,6 +47,8 @@ public final class ApiServer {
     private int nextId = 1000;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer http;
+    /** Every picture of the catalogue is this one plain picture (picture.png beside it). */
+    private final byte[] picture;
 
     private ApiServer(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -63,7 +65,11 @@ public final class ApiServer {
         OrderApi.register(this);
         PromoApi.register(this);
         http.createContext("/phoneTribe_interface/", this::serve);
-        http.createContext("/img/", ApiServer::picture);
+        picture = read(ApiServer.class.getResourceAsStream("/picture.png"));
+        http.createContext("/img/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            reply(ex, 200, picture);
+        });
         http.start();
     }
 
@@ -126,17 +132,11 @@ public final class ApiServer {
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         LOG.info(path + " -> " + code);
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        reply(ex, code, body);
     }
 
-    /** Every picture of the catalogue is the one plain picture beside it. */
-    private static void picture(HttpExchange ex) throws java.io.IOException {
-        byte[] body = read(ApiServer.class.getResourceAsStream("/picture.png"));
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, body.length);
+    private static void reply(HttpExchange ex, int code, byte[] body) throws java.io.IOException {
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

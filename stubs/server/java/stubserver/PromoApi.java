@@ -6,14 +6,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The stand-in server's answers for the promo jobs: the promotions pages (the catalogue's goods on
  * promotion, the beauty offers), the beauty company's address, recycling (brands, the "home"
- * recycle models, condition options, the price from the chosen options, the recycle order) and
- * the user's messages of a kind.
+ * recycle models, condition options, the price from the chosen options, the recycle order), the
+ * user's messages of a kind and the message centre's latest of each kind.
  */
 final class PromoApi {
     private PromoApi() {
@@ -73,6 +74,32 @@ final class PromoApi {
                 }
             }
             return ApiServer.items(ApiServer.items(mine));
+        });
+        // The message centre: a row a kind with the user's latest message of it. The row's type is
+        // AllMessageAdapter's (0 activity, 1 logistics, 2 notice, 3 reminder); a message's kind is the
+        // getTypeMessage id its screen asks (activity 2, notice 3, reminder 4; logistics asks none).
+        s.on("account/getMessageCenter", form -> {
+            List<String> kinds = Arrays.asList("2", "", "3", "4");
+            JsonObject[] latest = new JsonObject[kinds.size()];
+            for (JsonElement e : promo.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                int type = kinds.indexOf(m.get("kind").getAsString());
+                if (m.get("userId").getAsString().equals(form.get("key")) && type >= 0 && (latest[type] == null
+                        || m.get("addTime").getAsString().compareTo(latest[type].get("addTime").getAsString()) > 0)) {
+                    latest[type] = m;
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (int type = 0; type < latest.length; type++) {
+                if (latest[type] != null) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("type", type);
+                    r.add("abs", latest[type].get("abs"));
+                    r.add("addTime", latest[type].get("addTime"));
+                    rows.add(r);
+                }
+            }
+            return ApiServer.ok(rows);
         });
     }
 
