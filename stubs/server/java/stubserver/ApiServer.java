@@ -114,6 +114,11 @@ public final class ApiServer {
         handlers.put(path, handler);
     }
 
+    /** The handler of a path, so that a test that answers it otherwise can put it back. */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     private void serve(HttpExchange ex) throws java.io.IOException {
         String path = ex.getRequestURI().getPath().substring("/phoneTribe_interface/".length());
         Handler handler = handlers.get(path);

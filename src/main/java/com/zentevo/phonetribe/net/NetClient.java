@@ -14,8 +14,8 @@ import retrofit.Retrofit;
 public enum NetClient {
     INSTANCE;
 
-    public static final String URLRent = "http://api.example/phoneTribe_interface/";
-    public static final String URLPAY = "http://api.example/phoneTribe_interface/";
+    public static final String URLRent = "https://api.example/phoneTribe_interface/";
+    public static final String URLPAY = "https://api.example/phoneTribe_interface/";
 
     private Retrofit mRetrofitRent;
     private Retrofit mRetrofitPay;

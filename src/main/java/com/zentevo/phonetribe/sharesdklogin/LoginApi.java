@@ -193,6 +193,7 @@ public class LoginApi implements Handler.Callback, BaseView{
 				data = new String(bt, "utf-8");
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			Log.e("LoginApi", "TXJ____JSON=" + data);
 			RetriveAuthCodeEntity retriveAuthCodeEntity = new RetriveAuthCodeEntity();
@@ -228,6 +229,7 @@ public class LoginApi implements Handler.Callback, BaseView{
 								data = new String(bt, "utf-8");
 							} catch (IOException e) {
 								e.printStackTrace();
+								return;
 							}
 							RetriveAuthCodeEntity retriveAuthCodeEntity = new RetriveAuthCodeEntity();
 							Gson gson = new Gson();
@@ -235,7 +237,7 @@ public class LoginApi implements Handler.Callback, BaseView{
 							UserIdEntity items = retriveAuthCodeEntity.getItems();
 							// On success, saves the login flag, user id and picture URL from this
 							// reply, then tells the caller.
-							if (retriveAuthCodeEntity.getStatus().getCode() == 0) {
+							if (retriveAuthCodeEntity.getStatus().getCode() == 0 && items != null) {
 								SPUtils.newInstance(context).putIsLogin(true);
 								SPUtils.newInstance(context).putUserId(items.getId());
 								SPUtils.newInstance(context).setPicurl(items.getPicUrl());

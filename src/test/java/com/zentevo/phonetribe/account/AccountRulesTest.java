@@ -3,12 +3,16 @@ package com.zentevo.phonetribe.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.zentevo.phonetribe.R;
+import com.zentevo.phonetribe.ui.activity.AboutSJBLActivity;
 import com.zentevo.phonetribe.ui.activity.ForgetPasswordSendCodeActivity;
+import com.zentevo.phonetribe.ui.activity.InfoDetailActivity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.RegisterActivity;
 import com.zentevo.phonetribe.ui.activity.ResetPasswordActivity;
@@ -16,9 +20,12 @@ import com.zentevo.phonetribe.ui.activity.ResetPasswordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.ApiServer;
+
 /**
  * The rules the account jobs rest on: login's input checks and the server's refusals (wrong or
- * missing SMS code, taken or unknown phone, a reset without a checked code).
+ * missing SMS code, taken or unknown phone, a reset without a checked code); and those of the
+ * network and the base screen that every job rests on.
  */
 public class AccountRulesTest extends AccountTest {
 
@@ -78,5 +85,42 @@ public class AccountRulesTest extends AccountTest {
         waitForToast("验证码错误");
         assertNull(shadowOf(forget).getNextStartedActivity());
         assertEquals("123456", server.users.get(phone).get("password").getAsString());
+    }
+
+    @Test
+    public void loginTakesASuccessWithoutItsUserAsBadData() {
+        ApiServer.Handler answer = server.handler("account/login");
+        server.on("account/login", form -> ApiServer.ok(new JsonArray()));
+        try {
+            LoginActivity a = login("13800000001", "123456");
+            waitForToast("服务器返回数据异常");
+            assertFalse(a.isFinishing());
+        } finally {
+            server.on("account/login", answer);
+        }
+    }
+
+    @Test
+    public void anHttpErrorReachesTheScreen() {
+        ApiServer.Handler answer = server.handler("content/getArticleDetail");
+        server.on("content/getArticleDetail", form -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            open(InfoDetailActivity.class, new Intent().putExtra("ArticleId", "a1"));
+            waitForToast("加载失败,请检查你的网络!");
+        } finally {
+            server.on("content/getArticleDetail", answer);
+        }
+    }
+
+    @Test
+    public void theTitleBarsDownArrowCallsItsListener() {
+        AboutSJBLActivity a = Robolectric.buildActivity(AboutSJBLActivity.class).setup().get();
+        boolean[] down = {false};
+        a.setOnDownListener(() -> down[0] = true);
+        a.isShowDownMsg(true);
+        a.findViewById(R.id.base_down_msg).performClick();
+        assertTrue(down[0]);
     }
 }

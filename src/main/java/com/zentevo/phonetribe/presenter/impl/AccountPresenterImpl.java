@@ -287,6 +287,8 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
         if (response.body() != null) {
             String requestStr = response.body();
             mView.setData(requestStr);
+        } else {
+            mView.showError(response.message());
         }
     }
 

@@ -181,8 +181,8 @@ public class Content2PresenterImpl implements Content2Presenter, Callback<String
     }
 
     /**
-     * Only a non-null body reaches the view. When the body is null, loading is hidden but neither
-     * setData nor showError is called.
+     * A non-null body reaches the view as data. When the body is null (a non-2xx reply), the view
+     * gets showError with the HTTP status message.
      */
     @Override
     public void onResponse(Response<String> response, Retrofit retrofit) {
@@ -191,6 +191,8 @@ public class Content2PresenterImpl implements Content2Presenter, Callback<String
             String requestStr = response.body();
             mView.setData(requestStr);
             L.d("RequestStr", requestStr);
+        } else {
+            mView.showError(response.message());
         }
     }
 

@@ -705,13 +705,15 @@ public class ContentPresenterImpl implements ContentPresenter, Callback<String> 
     @Override
     public void onResponse(Response<String> response, Retrofit retrofit) {
         mView.hideLoading();
-        // Retrofit leaves body() null for non-2xx replies. Such a reply reaches the view neither
-        // as data nor as an error, and only the loading state is cleared.
+        // Retrofit leaves body() null for non-2xx replies. Such a reply reaches the view as an
+        // error, with the HTTP status message.
         if (response.body() != null) {
             String requestStr = response.body();
             mView.setData(requestStr);
             // The full reply body is written to the log after the view has it.
             L.d("RequestStr", requestStr);
+        } else {
+            mView.showError(response.message());
         }
     }
 

@@ -82,6 +82,7 @@ public class AboutSJBLActivity extends BaseActivity implements BaseView{
                 data = new String(bt, "utf-8");
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             AboutSJBLEntity aboutSJBLEntity = new AboutSJBLEntity();
             Gson gson = new Gson();

@@ -86,14 +86,15 @@ public class AccountListAcitity extends BaseActivity implements BaseView{
     @Override
     public void setData(String data) {
         if (data != null) {
-            // Decoded text is kept in its own variable. If decoding throws, it stays null and the
-            // raw reply is not parsed.
+            // Decoded text is kept in its own variable. If decoding throws, the reply is ignored
+            // and the raw reply is not parsed.
             String decode = null;
             try {
                 byte[] bt = new BASE64Decoder().decodeBuffer(data);
                 decode = new String(bt, "utf-8");
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             myAccountEntity = new Gson().fromJson(decode, MyAccountEntity.class);
             myAccountEntityItems = myAccountEntity.getItems();

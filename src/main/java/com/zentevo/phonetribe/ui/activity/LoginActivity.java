@@ -100,6 +100,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (LoginActivity.activity == this) {
+            LoginActivity.activity = null;
+        }
 
     }
 
@@ -250,13 +253,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Log.e("LoginActivity", " DBG__________ json=" + json);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             LoginNewEntity loginNewEntity = new LoginNewEntity();
 
             loginNewEntity = new Gson().fromJson(json, LoginNewEntity.class);
 
-            if (loginNewEntity == null || loginNewEntity.getResult() == null || loginNewEntity.getResult().size() < 0) {
+            if (loginNewEntity == null || loginNewEntity.getResult() == null || (loginNewEntity.getState() == 0 && loginNewEntity.getResult().size() < 1)) {
                 Toast.makeText(getApplicationContext(), "服务器返回数据异常", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 telNo = etTelNo.getText().toString();
                 if (!MyTools.isMobileNO(telNo)){
                     Toast.makeText(this,"请输入正确手机号",Toast.LENGTH_SHORT).show();
-                }else if (TextUtils.isEmpty(verifyCode.trim()) && verifyCode.length() != 4){
+                }else if (TextUtils.isEmpty(verifyCode.trim()) || verifyCode.length() != 4){
                     Toast.makeText(this,"请输入验证码",Toast.LENGTH_SHORT).show();
 
                 }else if (TextUtils.isEmpty(psw.trim())){

@@ -84,6 +84,15 @@ public class BaseActivity extends AppCompatActivity {
 			}
 		});
 
+		baseDownMsg.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (null != mDownListener) {
+					mDownListener.onDown();
+				}
+			}
+		});
+
 		baseMsg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
