@@ -90,8 +90,8 @@ public class RentJobsTest extends RentTest {
         tapFilter(f, 2, 1);
         f.findViewById(R.id.rent_filter_sure).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(f).getResultCode());
-        String arg = shadowOf(f).getResultIntent().getStringExtra("arg");
-        assertTrue(arg, arg.contains("\"categoryId\":\"2\"") && arg.contains("64G") && arg.contains("全网通"));
+        assertEquals("[{\"categoryId\":\"2\",\"parameter\":\"64G\"},{\"categoryId\":\"3\",\"parameter\":\"全网通\"}]",
+                shadowOf(f).getResultIntent().getStringExtra("arg"));
     }
 
     @Test
@@ -240,5 +240,8 @@ public class RentJobsTest extends RentTest {
         RepairConfirmPhoneListNewEntity picked = (RepairConfirmPhoneListNewEntity) phones.getAdapter().getItem(1);
         assertEquals("北极 K2", picked.getProductName());
         assertTrue(picked.isSelect());
+        r.findViewById(R.id.content_confirm_order_makSure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
+        assertTrue(r.isFinishing());
     }
 }

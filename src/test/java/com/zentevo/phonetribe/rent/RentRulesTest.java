@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.ui.activity.ChoiceAddressActivity;
@@ -20,6 +25,9 @@ import com.zentevo.phonetribe.ui.activity.LoginActivity;
 import com.zentevo.phonetribe.ui.activity.NewAddressActivity;
 import com.zentevo.phonetribe.ui.activity.RentActivity;
 import com.zentevo.phonetribe.ui.activity.RentConfirmOrderActivity;
+import com.zentevo.phonetribe.ui.activity.RentFilterActivity;
+import com.zentevo.phonetribe.ui.activity.RentTimeSelectActivity;
+import com.zentevo.phonetribe.ui.activity.RepairConfirmOrderActivity;
 import com.zentevo.phonetribe.ui.activity.WebInfoActivity;
 import com.zentevo.phonetribe.ui.dialog.PayModeDialog;
 import com.zentevo.phonetribe.utils.SPUtils;
@@ -29,11 +37,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.ApiServer;
 
 /**
  * The rules the rent jobs rest on: what the filter, sort and paging send back, the order's checks
- * and price, protocols before submitting, each member's addresses, pay for an unknown order, renewal.
+ * and price, protocols before submitting, each member's addresses, pay for an unknown order, renewal;
+ * the list's notice loop, and the rent screens on failed or empty replies.
  */
 public class RentRulesTest extends RentTest {
 
@@ -53,7 +69,7 @@ public class RentRulesTest extends RentTest {
         waitFor(() -> rows(a) == 4);
         ((RadioGroup) a.findViewById(R.id.all_rent_radio_group)).check(R.id.rent_select);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("arg",
-                "[{\"categoryId\":\"2\",\"parameter\":\",32G,64G\"},{\"categoryId\":\"3\",\"parameter\":\",全网通\"}]"));
+                "[{\"categoryId\":\"2\",\"parameter\":\"32G,64G\"},{\"categoryId\":\"3\",\"parameter\":\"全网通\"}]"));
         waitFor(() -> rows(a) == 3);
         a.findViewById(R.id.rent_num).performClick();
         waitFor(() -> "r3".equals(firstPdId(a)));
@@ -128,5 +144,72 @@ public class RentRulesTest extends RentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         reloadUntil(c, list, () -> list.getAdapter().getCount() == 1 && defaultAt(list, 0));
         assertEquals("甲", nameAt(list, 0));
+    }
+
+    static int noticeSteps(RentActivity a) {
+        return ReflectionHelpers.getField(a, "count");
+    }
+
+    @Test
+    public void theNoticeRunsOneLoopThroughRefreshesAndEndsWithTheScreen() {
+        ActivityController<RentActivity> c = Robolectric.buildActivity(RentActivity.class).setup();
+        RentActivity a = c.get();
+        waitFor(() -> noticeSteps(a) == 1);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) a.findViewById(R.id.rent_swipeLayout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        waitFor(() -> noticeSteps(a) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3, noticeSteps(a));
+        assertEquals(2, ReflectionHelpers.<List<String>>getField(a, "arrList").size());
+        Handler handler = ReflectionHelpers.getField(a, "handler");
+        c.pause().stop().destroy();
+        assertFalse(handler.hasMessages(0));
+    }
+
+    @Test
+    public void aFailedLoadClosesTheWaitDialog() {
+        ApiServer.Handler goods = server.handler("content/getRentGoodsFilterList");
+        server.on("content/getRentGoodsFilterList", f -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            Robolectric.buildActivity(RentActivity.class).setup();
+            waitForToast("加载失败,请检查你的网络!");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.on("content/getRentGoodsFilterList", goods);
+        }
+        ApiServer.Handler filters = server.handler("content/getFilterList");
+        server.on("content/getFilterList", f -> ApiServer.fail("筛选暂不可用"));
+        try {
+            RentFilterActivity.cleanData();
+            Robolectric.buildActivity(RentFilterActivity.class).setup();
+            waitForToast("筛选暂不可用");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.on("content/getFilterList", filters);
+        }
+    }
+
+    @Test
+    public void emptyListsLeaveRenewAndRepairScreensStanding() {
+        ApiServer.Handler times = server.handler("content/getRentTime");
+        ApiServer.Handler repair = server.handler("content/getRepairDetail");
+        server.on("content/getRentTime", f -> ApiServer.ok(new JsonArray()));
+        server.on("content/getRepairDetail", f -> ApiServer.ok(new JsonArray()));
+        try {
+            RentTimeSelectActivity t = open(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
+                    .putExtra("OrderId", "1").putExtra("ProductId", "r1"));
+            ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);
+            waitFor(() -> periods.getAdapter() != null);
+            t.baseBtText.performClick();
+            assertFalse(ShadowDialog.getLatestDialog() instanceof PayModeDialog);
+            RepairConfirmOrderActivity r = open(RepairConfirmOrderActivity.class, new Intent());
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((GridView) r.findViewById(R.id.item_repair_gridview)).getAdapter());
+        } finally {
+            server.on("content/getRentTime", times);
+            server.on("content/getRepairDetail", repair);
+        }
     }
 }

@@ -213,7 +213,8 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
 
     isShowMessage(true);
     setTopTitle(R.string.title_rent);
-    // Closed by Dialogs.dismis at the start of setData, when the goods reply arrives.
+    // Closed by Dialogs.dismis at the start of setData, when the goods reply arrives, or in
+    // showError, when the request fails.
     Dialogs.shows(RentActivity.this, "请稍等...");
     // initBill inflates tvLoadMore, which initEvent writes to, so it must come first. initEvent
     // creates mPresenter, which the refresh listener uses.
@@ -555,6 +556,8 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
   @Override public void onDestroy() {
     super.onDestroy();
     TCAgent.onPageEnd(this, "租凭");
+    // Ends the notice loop, which would otherwise run every 3 s and keep this activity alive.
+    handler.removeCallbacks(runnable);
     // Unbinding sets the bound views to null, which is why the notice step checks autoTextView.
     ButterKnife.unbind(this);
   }
@@ -683,6 +686,8 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
   @Override
   public void showError(String msg) {
 
+    // The wait dialog from onCreate closes on a failure too.
+    Dialogs.dismis();
     // Any error that carries a message shows one fixed network-failure text.
     if (msg != null) {
       Toast.makeText(RentActivity.this, "加载失败,请检查你的网络!", Toast.LENGTH_SHORT).show();
@@ -749,14 +754,16 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
    * 通知栏滚动
    */
   private void initNotice() {
-    // Appends only "text" ads to arrList.
+    // Fills arrList afresh with only the "text" ads.
+    arrList.clear();
     for (int i = 0; i < adrInfoItems2.size(); i++) {
       if ("text".equals(adrInfoItems2.get(i).getAdType())) {
         arrList.add(adrInfoItems2.get(i).getAdContent());
       }
     }
 
-    // Starts the notice loop at once.
+    // Starts the notice loop at once, in place of one a refresh left running.
+    handler.removeCallbacks(runnable);
     handler.postDelayed(runnable, 0);
   }
 

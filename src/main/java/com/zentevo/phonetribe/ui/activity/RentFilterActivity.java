@@ -79,7 +79,7 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only initView dismisses this dialog.
+        // initView dismisses this dialog, and so does a reply with a non-zero state.
         Dialogs.shows(this, "请稍后...");
         setContentView(R.layout.activity_rent_filter);
         ButterKnife.bind(this);
@@ -159,6 +159,13 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                 if (data.isShowMore()) {
 
                     tvMore.setVisibility(View.VISIBLE);
+                    // A model kept from an earlier visit may hold every brand, so the label and
+                    // arrow follow the model, not the layout's default.
+                    boolean expanded = data.getTypes().size() > 6;
+                    tvMore.setText(expanded ? "收起" : "更多");
+                    Drawable arrow = getResources().getDrawable(expanded ? R.mipmap.rent_filter_up : R.mipmap.rent_filter_down);
+                    arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+                    tvMore.setCompoundDrawables(null, null, arrow, null);
                 } else {
                     tvMore.setVisibility(View.GONE);
 
@@ -169,8 +176,8 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                         // The button label drives the toggle. "更多" expands to every brand option;
                         // any other label collapses back to six.
                         if ("更多".equals(tvMore.getText().toString())) {
-                            // getFilterModel builds new unselected items, so brand choices made
-                            // before the toggle are not carried over.
+                            // getFilterModel builds new unselected items; the choices made before
+                            // the toggle, among the brands it keeps, are copied onto them below.
                             filterModel = getFilterModel(Integer.MAX_VALUE);
                             tvMore.setText("收起");
                             Drawable drawable = getResources().getDrawable(R.mipmap.rent_filter_up);
@@ -186,6 +193,11 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                             tvMore.setCompoundDrawables(null, null, drawable, null);
 
                         }
+                        List<FilterItemModel> before = filterModels.get(brandIndex).getTypes();
+                        for (int k = 0; k < before.size() && k < filterModel.getTypes().size(); k++) {
+                            filterModel.getTypes().get(k).setIsSelect(before.get(k).isSelect());
+                        }
+                        filterModel.setIsSelect(checkIsSelect(filterModel));
                         filterItemModels = new LinkedList<FilterItemModel>();
                         filterModel.setIsShowMore(true);
                         // The rebuilt model has no id yet, so the brand category id is restored
@@ -279,8 +291,8 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
     /**
      * Puts the result into strId. Each flagged category gives a comma-joined list of its selected
      * option names, and strId ends as the JSON array of those. A comma is left out only before
-     * index 0. For example, options A and C selected give "A,C", while B and C with A unselected
-     * give ",B,C".
+     * the first selected name. For example, options A and C selected give "A,C", and B and C with A
+     * unselected give "B,C".
      */
     private void getData() {
         ArrayList<RentFilterNewEntity> requestPar = new ArrayList<RentFilterNewEntity>();
@@ -291,7 +303,7 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                     if (filterModels.get(i).isSelect()) {
                         FilterItemModel itemModel = filterModels.get(i).getTypes().get(j);
                         if (itemModel.isSelect()) {
-                            if (j == 0) strId += itemModel.getTypeName();
+                            if (strId.isEmpty()) strId += itemModel.getTypeName();
                             else strId += "," + itemModel.getTypeName();
                         }
                     } else break;
@@ -382,6 +394,7 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
             filterParListEntity=new Gson().fromJson(json, FilterPraNewEntity.class);
             // A non-zero state means failure: its message is shown and the list is not built.
             if(filterParListEntity!=null&&filterParListEntity.getState()!=0){
+                Dialogs.dismis();
                 Toast.makeText(RentFilterActivity.this,filterParListEntity.getMessage(),Toast.LENGTH_SHORT).show();
             }else if(filterParListEntity!=null){
                 filterParItems = filterParListEntity.getResult();

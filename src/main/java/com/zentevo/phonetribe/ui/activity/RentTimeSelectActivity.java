@@ -123,7 +123,8 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
         baseBtText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (2 == whatAction) {
+                // Without a loaded, non-empty duration list there is nothing to renew with.
+                if (2 == whatAction && data != null && data.size() > 0) {
                     // A separate BaseView so the renewal response does not go through this
                     // activity's setData, which parses rent-time lists.
                     ContentPresenter RentAgain = new ContentPresenterImpl(new BaseView() {

@@ -120,7 +120,7 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
 
     /**
      * Needs repairDetailItem to be non-null with at least one element. Only element 0 is shown. It
-     * is called only from setData, after a zero state.
+     * is called only from setData, after a zero state with a non-empty result.
      */
     private void initView() {
         gvPhoneType.setAdapter(new CommonAdapter<RepairConfirmPhoneListNewEntity>(getApplicationContext(), R.layout.item_repair_detail_grid, repairDetailItem.get(0).getPhoneList()) {
@@ -210,8 +210,8 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The confirm branch returns the JSON from getData under "arg" in the launching intent, with
-     * RESULT_OK.
+     * The confirm button (tvSure) returns the JSON from getData under "arg" in the launching
+     * intent, with RESULT_OK.
      */
     @Override
     public void onClick(View v) {
@@ -219,7 +219,7 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
             case R.id.rent_filter_cancel:
                 finish();
                 break;
-            case R.id.rent_filter_sure:
+            case R.id.content_confirm_order_makSure:
                 getData();
                 Log.e("TXJ_________", "strId=" + strId);
                 Intent intent = getIntent();
@@ -238,7 +238,7 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
     private void getData() {
         ArrayList<RentFilterNewEntity> requestPar = new ArrayList<RentFilterNewEntity>();
         int j;
-        if (filterModels.size() > 0) {
+        if (filterModels != null && filterModels.size() > 0) {
             for (int i = 0; i < filterModels.size(); i++) {
                 // The brand model reads the static brandList and isSelect instead of its own
                 // types. When isSelect is false, the loop stops at once and adds no names.
@@ -247,7 +247,7 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
                         if (isSelect) {
                             FilterItemModel itemModel = brandList.get(j);
                             if (itemModel.isSelect()) {
-                                if (j == 0) {
+                                if (strId.isEmpty()) {
                                     strId += itemModel.getTypeName();
                                 } else {
                                     strId += "," + itemModel.getTypeName();
@@ -264,7 +264,7 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
                         if (filterModels.get(i).isSelect()) {
                             FilterItemModel itemModel = filterModels.get(i).getTypes().get(j);
                             if (itemModel.isSelect()) {
-                                if (j == 0)
+                                if (strId.isEmpty())
                                     strId += itemModel.getTypeName();
                                 else
                                     strId += "," + itemModel.getTypeName();
@@ -374,7 +374,10 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
                     Toast.makeText(RepairConfirmOrderActivity.this, repairDetailEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     repairDetailItem = repairDetailEntity.getResult();
-                    initView();
+                    // An empty or missing result leaves the grids unbuilt.
+                    if (repairDetailItem != null && repairDetailItem.size() > 0) {
+                        initView();
+                    }
                 }
             }
         }
