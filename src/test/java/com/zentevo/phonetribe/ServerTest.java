@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zentevo.phonetribe.net.NetClient;
 import com.zentevo.phonetribe.utils.SPUtils;
 
 import org.junit.BeforeClass;
@@ -54,6 +55,12 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request the app sent is answered and its answer handled. */
+    protected static void answered() {
+        waitFor(() -> NetClient.INSTANCE.netRent().client().getDispatcher().getRunningCallCount() == 0);
+        waitFor(() -> true);
     }
 
     /** Signs in as a user the server holds, as LoginActivity leaves the preferences after a login. */

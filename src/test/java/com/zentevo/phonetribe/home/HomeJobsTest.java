@@ -1,6 +1,7 @@
 package com.zentevo.phonetribe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.zentevo.phonetribe.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,7 +50,8 @@ public class HomeJobsTest extends HomeTest {
         }
         articles.addAll(fresh);
         try {
-            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity a = screen.get();
             ListView list = (ListView) a.findViewById(R.id.fragment_sy_listview_data);
             View header = list.getAdapter().getView(0, null, list);
             ViewGroup board = (ViewGroup) header.findViewById(R.id.view_custom_header_billboard);
@@ -79,6 +83,14 @@ public class HomeJobsTest extends HomeTest {
             waitFor(() -> rows(list) == 20);
             scrollToBottom(list);
             waitFor(() -> rows(list) == articles.size());
+
+            // Leaving while the next page is on its way: its late answer finds no list to fill
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            waitFor(() -> rows(list) == 20);
+            answered();
+            scrollToBottom(list);
+            screen.pause().stop().destroy();
+            answered();
         } finally {
             for (int i = 0; i < fresh.size(); i++) {
                 articles.remove(fresh.get(i));
@@ -100,6 +112,11 @@ public class HomeJobsTest extends HomeTest {
     public void searchEachKindKeepsAndClearsHistoryAndEmptyKeywordCloses() {
         MainSearchActivity a = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
         ListView results = (ListView) a.findViewById(R.id.search_result);
+        // 综合 (the kind shown first) and 美容 send no request: the wait closes at once
+        for (int kind : new int[] {0, 4}) {
+            search(a, kind, "回收");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
         Object[][] searches = {
                 {1, "回收", R.id.item_hot_information_title, "旧手机回收前要做的五件事", InfoDetailActivity.class, "ArticleId", "a1"},
                 {2, "星辰", R.id.item_activity_rent_search_list_mRentPrice, "¥139.00", DetailActivity.class, "BaseUrl", "r1"},
@@ -127,6 +144,7 @@ public class HomeJobsTest extends HomeTest {
         a.findViewById(R.id.clear_history).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.newInstance(a).getSearchHistory());
+        assertTrue(history.getAdapter().isEmpty());
 
         a.findViewById(R.id.content_main_search_cancel).performClick();
         assertTrue(a.isFinishing());

@@ -1,10 +1,13 @@
 package com.zentevo.phonetribe.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +16,7 @@ import com.zentevo.phonetribe.R;
 import com.zentevo.phonetribe.ui.activity.DetailActivity;
 import com.zentevo.phonetribe.ui.activity.InfoDetailActivity;
 import com.zentevo.phonetribe.ui.activity.LoginActivity;
+import com.zentevo.phonetribe.ui.activity.MainActivity;
 import com.zentevo.phonetribe.ui.activity.MainSearchActivity;
 import com.zentevo.phonetribe.ui.adapters.ArticleSearchAdapter;
 import com.zentevo.phonetribe.utils.SPUtils;
@@ -20,11 +24,15 @@ import com.zentevo.phonetribe.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ApiServer;
 
 /**
  * The rules the home jobs rest on: matching, paging ends, counters, refusals, plain prices,
- * the more menu's login rule and the kept service number.
+ * the home tab's failures, the more menu's login rule and the kept service number.
  */
 public class HomeRulesTest extends HomeTest {
 
@@ -54,6 +62,40 @@ public class HomeRulesTest extends HomeTest {
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getCount() == 2);
         scrollToBottom(results);
         assertEquals("没有更多数据!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeTabClosesItsWaitOnAFailureSkipsItsHeaderAndEmptiesOnARefusedRefresh() {
+        ApiServer.Handler articles = server.handler("content/getArticleList");
+        ApiServer.Handler ads = server.handler("content/getRecycleAdrData");
+        server.on("content/getArticleList", f -> {
+            throw new IllegalStateException("no network");
+        });
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitForToast("加载失败,请检查你的网络!");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            server.on("content/getArticleList", articles);
+            ListView list = (ListView) a.findViewById(R.id.fragment_sy_listview_data);
+            SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(
+                    a.findViewById(R.id.fragment_sy_swipeLayout), "mListener");
+            refresh.onRefresh();
+            waitFor(() -> rows(list) > 0);
+            // A tap on the header row opens no article
+            list.performItemClick(null, 0, 0);
+            assertNull(shadowOf(a).getNextStartedActivity());
+
+            // A refresh the server refuses empties the list shown at once
+            server.on("content/getArticleList", f -> ApiServer.fail("系统维护中"));
+            server.on("content/getRecycleAdrData", f -> ApiServer.fail("系统维护中"));
+            refresh.onRefresh();
+            answered();
+            assertEquals(list.getHeaderViewsCount(), list.getCount());
+        } finally {
+            server.on("content/getArticleList", articles);
+            server.on("content/getRecycleAdrData", ads);
+        }
     }
 
     @Test

@@ -33,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.iwf.photopicker.PhotoPickerActivity;
+import stubserver.ApiServer;
 
 /**
  * Job 22: after-sale requests with a photo from the picker, the finish screen and its service
@@ -56,9 +59,10 @@ public class AfterSaleTest extends OrderTestBase {
         return open(RefundMoneyActivity.class, new Intent().putExtra("refund", kind).putExtra("OrderId", id(order)));
     }
 
-    /** Adds the first picture through the picker from the grid's add cell. */
+    /** Adds a picture through the picker from the grid's add cell, its last. */
     private static void pickPhoto(RefundMoneyActivity form) {
-        ((GridView) form.findViewById(R.id.pictureGridview)).performItemClick(null, 0, 0);
+        GridView grid = (GridView) form.findViewById(R.id.pictureGridview);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = open(PhotoPickerActivity.class, pick);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -77,9 +81,21 @@ public class AfterSaleTest extends OrderTestBase {
         JsonObject renting = order(newMember(), "rent", "renting");
         RefundMoneyActivity form = request(3, renting);
         pickPhoto(form);
-        assertEquals(2, ((GridView) form.findViewById(R.id.pictureGridview)).getAdapter().getCount());
-        send(form);
-        waitFor(() -> "申请成功,已通知商家".equals(ShadowToast.getTextOfLatestToast()));
+        pickPhoto(form);
+        assertEquals(3, ((GridView) form.findViewById(R.id.pictureGridview)).getAdapter().getCount());
+        ApiServer.Handler real = server.handler("content2/tuizu");
+        List<String> sent = new ArrayList<>();
+        server.on("content2/tuizu", f -> {
+            sent.add(f.get("imgUrl"));
+            return real.handle(f);
+        });
+        try {
+            send(form);
+            waitFor(() -> "申请成功,已通知商家".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.on("content2/tuizu", real);
+        }
+        assertEquals(2, sent.get(0).split(",").length);
         assertEquals("manualHandling", status(renting));
         assertEquals("tuizu", renting.get("afterSale").getAsString());
     }

@@ -22,6 +22,7 @@ import com.zentevo.phonetribe.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,20 @@ public class OrdersTabTest extends OrderTestBase {
 
     private static String orderAt(Activity tab, int position) {
         return ((OrderListNewEntity) rows(tab).getItem(position)).getOrderId();
+    }
+
+    /** Drags the list down from its top, as a pull to refresh. */
+    private static void pullDown(Activity tab) {
+        ListView list = list(tab);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
+    /** The load-more footer of the list. */
+    private static TextView footer(Activity tab) {
+        ListView list = list(tab);
+        return (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
     }
 
     @Test
@@ -50,20 +65,44 @@ public class OrdersTabTest extends OrderTestBase {
         assertEquals("回收/待质检", text(row(tab, newest), R.id.tv_order_type));
 
         JsonObject added = order(member, "rent", "userToPay");
-        ListView list = list(tab);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 10, 400, 0));
+        pullDown(tab);
         waitFor(() -> orderAt(tab, 0).equals(id(added)));
         assertEquals(10, rows(tab).getCount());
 
-        TextView footer = (TextView) ((ViewGroup) list.getAdapter()
-                .getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+        TextView footer = footer(tab);
         footer.performClick();
         waitFor(() -> rows(tab).getCount() == 13);
         assertEquals(id(oldest), orderAt(tab, 12));
         footer.performClick();
         assertEquals("已全部加载", footer.getText().toString());
+    }
+
+    @Test
+    public void pagesHoldAcrossAReturnToTheTabAndAnEmptyPageOrRefresh() {
+        String member = newMember();
+        JsonObject oldest = order(member, "rent", "renting");
+        for (int i = 0; i < 20; i++) {
+            order(member, "rent", "platformToSend");
+        }
+        ActivityController<MainActivity> controller = openOrdersTab();
+        MainActivity tab = controller.get();
+        TextView footer = footer(tab);
+        footer.performClick();
+        waitFor(() -> rows(tab).getCount() == 20);
+        controller.pause().resume();
+        // Page 3 is empty once the oldest order is gone: the list keeps its rows and ends there.
+        server.orders.remove(oldest);
+        footer.performClick();
+        waitFor(() -> "点击加载更多".equals(footer.getText().toString()));
+        assertEquals(20, rows(tab).getCount());
+        footer.performClick();
+        assertEquals("已全部加载", footer.getText().toString());
+
+        // Back at the top, a pull finds none of the orders left.
+        server.orders.removeIf(o -> o.get("memberId").getAsString().equals(member));
+        list(tab).scrollListBy(-list(tab).getHeight());
+        pullDown(tab);
+        waitFor(() -> rows(tab).getCount() == 0);
     }
 
     @Test

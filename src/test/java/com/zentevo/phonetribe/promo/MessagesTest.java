@@ -2,6 +2,7 @@ package com.zentevo.phonetribe.promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import com.zentevo.phonetribe.ui.activity.NotificationMessageActivty;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
 
 /**
  * Job 26: the message centre lists the user's latest message of each kind from the server and opens
@@ -90,6 +93,22 @@ public class MessagesTest extends PromoTest {
             kinds.getAdapter().getView(i, null, kinds).findViewById(R.id.ll_activty_msg).performClick();
             Activity screen = openStarted(centre, screens[i].asSubclass(Activity.class));
             assertEquals(serverTitles(userId, serverKinds[i]), listed(screen));
+        }
+    }
+
+    /** A refusal has no items object: the activity messages list nothing, and the screen stays. */
+    @Test
+    public void activityMessagesRefusedListNothing() {
+        newMember();
+        ApiServer.Handler kept = server.handler("account/getTypeMessage");
+        server.on("account/getTypeMessage", f -> ApiServer.fail("用户不存在"));
+        try {
+            ActiveMessageActivity screen = open(ActiveMessageActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ActiveMessageActivity.class));
+            answered();
+            assertNull(((ListView) screen.findViewById(R.id.active_list)).getAdapter());
+        } finally {
+            server.on("account/getTypeMessage", kept);
         }
     }
 

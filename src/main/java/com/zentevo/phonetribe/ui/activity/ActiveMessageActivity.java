@@ -82,7 +82,9 @@ public class ActiveMessageActivity extends BaseActivity implements BaseView{
             }
         }
         ActiveMessageEntity activeMessageEntity = new Gson().fromJson(data, ActiveMessageEntity.class);
-        activeMessages = activeMessageEntity.getItems().getItems();
+        // Null data parses to null, and a reply without an items object (a refusal) has no list
+        activeMessages = activeMessageEntity == null || activeMessageEntity.getItems() == null
+                ? null : activeMessageEntity.getItems().getItems();
         // The adapter is set only when a list came back.
         if (activeMessages != null) {
             messageItemAdapter = new MessageItemAdapter(this, R.layout.item_activty_message_list, activeMessages);

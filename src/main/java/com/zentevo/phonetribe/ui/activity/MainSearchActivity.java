@@ -355,6 +355,10 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
                         case 6:
                             mPresenter.getSearch("parts", s);
                             break;
+                        default:
+                            // 综合 and 美容 send no request, so no reply closes the dialog
+                            Dialogs.dismis();
+                            break;
                     }
                 } else {
                     Constants.showSystemKeyBoard(MainSearchActivity.this, mKeywordEt, false);
@@ -399,6 +403,9 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
                                 break;
                             case 6:
                                 mPresenter.getSearch("parts", s);
+                                break;
+                            default:
+                                Dialogs.dismis();
                                 break;
                         }
                     } else {
@@ -461,9 +468,8 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
     public void save() {
         String text = mKeywordEt.getText().toString();
         String oldText = spUtils.getSearchHistory();
-        // The duplicate check is a substring test on the whole joined string, so "ip" is not
-        // stored when "iphone" already is.
-        if (!TextUtils.isEmpty(text) && !oldText.contains(text)) {
+        // The duplicate check looks for the whole entry: each stored keyword ends with a comma.
+        if (!TextUtils.isEmpty(text) && !("," + oldText).contains("," + text + ",")) {
             spUtils.putSearchHistory(text + "," + oldText);
             mHistoryKeywords.add(0, text);
         }
@@ -485,12 +491,12 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
     }
 
     /**
-     * Rebuilds the list from storage as an array, replacing the adapter backed by
-     * mHistoryKeywords.
+     * Rebinds the list to mHistoryKeywords, which the empty-box edit has just reloaded from
+     * storage, so item clicks and clearing read the rows shown.
      */
     public void updateData() {
         mHistoryArr = spUtils.getSearchHistory().split(",");
-        mArrAdapter = new ArrayAdapter<String>(this, R.layout.item_search_history, mHistoryArr);
+        mArrAdapter = new ArrayAdapter<String>(this, R.layout.item_search_history, mHistoryKeywords);
         listView.setAdapter(mArrAdapter);
         mArrAdapter.notifyDataSetChanged();
 

@@ -199,9 +199,8 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
             switch (requestCode) {
                 case 10:
                     if (data != null) {
-                        // Both strings are rebuilt from this result's photos alone, while
-                        // pictureList keeps its earlier entries.
-                        imgStr = "";
+                        // This result's photos are added to those of earlier rounds, in
+                        // pictureList and in both strings alike.
                         imgStr2 ="";
                         Bitmap bitmap;
                         String photoInfo;

@@ -37,13 +37,14 @@ public class AllMessageAdapter extends QuickAdapter<MessageItemEntity> {
                         .setText(R.id.item_message_center_title, "活动消息")
                         .setText(R.id.item_message_center_content, message.getAbs())
                         .setText(R.id.item_message_time, message.getAddTime().split(" ")[1]);
+                viewHolder.getView(R.id.item_message_center_float).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 viewHolder.setImg(R.id.item_message_center_icon, R.mipmap.icon_message_goodsflow)
                         .setText(R.id.item_message_center_title, "物流助手")
                         .setText(R.id.item_message_center_content, message.getAbs())
                         .setText(R.id.item_message_time, message.getAddTime().split(" ")[1]);
-                // Types 1 to 3 hide item_message_center_float. Type 0 leaves it as it is.
+                // Types 1 to 3 hide item_message_center_float. Type 0 shows it.
                 viewHolder.getView(R.id.item_message_center_float).setVisibility(View.GONE);
                 break;
             case 2:

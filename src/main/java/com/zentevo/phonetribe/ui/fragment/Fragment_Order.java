@@ -79,8 +79,8 @@ public class Fragment_Order extends BaseFragment implements BaseView, XListView.
     private String keyWord;
     /**
      * Static so that the static setMessage_image can reach it. It holds the icon from the most
-     * recent onCreateView and is looked up by hand in initEvent, because ButterKnife cannot bind
-     * static fields.
+     * recent onCreateView, until onDestroyView, and is looked up by hand in initEvent, because
+     * ButterKnife cannot bind static fields.
      */
     static ImageView toMessage;
 
@@ -134,9 +134,10 @@ isFrist = true;
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Clears the bound fields, so the fragment does not keep the old views after the view is
-        // destroyed.
+        // Clears the bound fields and the static icon, so neither the fragment nor the class keeps
+        // the old views after the view is destroyed.
         ButterKnife.unbind(this);
+        toMessage = null;
     }
 
     @Override
@@ -185,12 +186,12 @@ isFrist = true;
         TCAgent.onPageStart(getContext(), "订单管理");
         // Re-created on every resume, with this fragment as the view that receives list replies.
         mPresenter = new ContentPresenterImpl(this);
-        // 设置默认搜索参数
-        tag = 0;
-        pageNum = 1;
         // A full reload happens only after view creation or setIsFrist. Otherwise only the single
-        // order the adapter flagged is re-fetched.
+        // order the adapter flagged is re-fetched, and the loaded pages keep their page number.
         if(isFrist){
+            // 设置默认搜索参数
+            tag = 0;
+            pageNum = 1;
             Dialogs.shows(getContext(),"正在加载...");
             Log.e(TAG, "userId=" + SPUtils.newInstance(getContext()).getUserId() + " pageNum=" + pageNum);
             mPresenter.getOrderList(11031, SPUtils.newInstance(getContext()).getUserId(), pageNum, "");
@@ -237,9 +238,9 @@ isFrist = true;
             } else {
                 fragmentOrderList.setVisibility(View.VISIBLE);
                 llNullPage.setVisibility(View.GONE);
-                // The page count comes from the first row of the reply. onLoadMore compares
-                // pageNum against it.
-                totalPageSum = orderEntity.getResult().get(0).getSumPage();
+                // The page count comes from the first row of the reply; an empty page ends the
+                // list at this page. onLoadMore compares pageNum against it.
+                totalPageSum = orderEntity.getResult().size() > 0 ? orderEntity.getResult().get(0).getSumPage() : pageNum;
                 if (tag == 1) {
                     // 刷新数据
                     items.clear();
@@ -519,7 +520,7 @@ isFrist = true;
 
     /**
      * Static so it can be called without a fragment reference. The null check covers calls made
-     * before any view exists.
+     * while no view exists.
      */
     public static void setMessage_image(){
         if(JPushMyReceiver.image_Message){

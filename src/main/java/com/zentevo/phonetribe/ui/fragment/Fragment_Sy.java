@@ -138,7 +138,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_sy, container, false);
         ButterKnife.bind(this, view);
-        // The dialog shown here is dismissed only by the article-list callback in initEvent.
+        // The dialog shown here is dismissed by the article-list callback in initEvent, reply or error.
         Dialogs.shows(getActivity(), "请稍等...");
         initData();
         initView();
@@ -214,6 +214,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void showError(String msg) {
+                            Dialogs.dismis();
                             Toast.makeText(getContext(), "加载失败,请检查你的网络!", Toast.LENGTH_SHORT).show();
                         }
 
@@ -362,6 +363,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void showError(String msg) {
+                Dialogs.dismis();
                 Toast.makeText(getContext(), "加载失败,请检查你的网络!", Toast.LENGTH_SHORT).show();
             }
 
@@ -501,8 +503,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets the bound fields to null. Callbacks that arrive after this point and
-        // touch fragmentSyListviewData or swipeRefreshLayout would see null.
+        // Unbinding sets the bound fields to null. getLoad drops the replies that arrive after
+        // this point.
         ButterKnife.unbind(this);
     }
 
@@ -594,6 +596,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
      * 加载数据
      */
     private void getLoad(String json) {
+        // A reply after onDestroyView has no list to fill; the next onCreateView loads again.
+        if (fragmentSyListviewData == null) {
+            return;
+        }
         // 返回数据为Base64编码
         try {
             byte[] d1 = new BASE64Decoder().decodeBuffer(json);
@@ -605,10 +611,13 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         articleEntity = new ArticleListNewEntity();
         articleEntity = new Gson().fromJson(json, ArticleListNewEntity.class);
         // Clearing happens before the state check, so after a refresh even an error response
-        // empties the accumulated list.
+        // empties the accumulated list; the list is told at once.
         if (isDataClear && articleItemTotalData != null) {
             articleItemTotalData.clear();
             isDataClear = false;
+            if (fragmentSyAdapter != null) {
+                fragmentSyAdapter.notifyDataSetChanged();
+            }
         }
         if (articleEntity != null && articleEntity.getState() != 0) {   //有错误
             Toast.makeText(getContext(), articleEntity.getMessage(), Toast.LENGTH_SHORT).show();
@@ -630,6 +639,10 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                     fragmentSyListviewData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            // Position 0 is the header row, no article
+                            if (position == 0) {
+                                return;
+                            }
                             Intent intent = new Intent(getContext(), InfoDetailActivity.class);
                             // The position includes the header row. Tapping the first article
                             // gives position 1, which maps to index 0.
