@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.zentevo.phonetribe.net.NetClient;
 import com.zentevo.phonetribe.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -32,10 +35,24 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static ApiServer server;
+    /** The server's own handlers of the paths the running test answers otherwise. */
+    private static final Map<String, ApiServer.Handler> ownAnswers = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiServer.start();
+    }
+
+    /** Answers the path otherwise until the test ends. */
+    protected static void answer(String path, ApiServer.Handler handler) {
+        ownAnswers.putIfAbsent(path, server.handler(path));
+        server.on(path, handler);
+    }
+
+    @After
+    public void putTheServersAnswersBack() {
+        ownAnswers.forEach(server::on);
+        ownAnswers.clear();
     }
 
     /** Runs the main looper until the condition holds: the server's answers arrive from other threads. */

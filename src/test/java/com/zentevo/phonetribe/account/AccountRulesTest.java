@@ -89,29 +89,19 @@ public class AccountRulesTest extends AccountTest {
 
     @Test
     public void loginTakesASuccessWithoutItsUserAsBadData() {
-        ApiServer.Handler answer = server.handler("account/login");
-        server.on("account/login", form -> ApiServer.ok(new JsonArray()));
-        try {
-            LoginActivity a = login("13800000001", "123456");
-            waitForToast("服务器返回数据异常");
-            assertFalse(a.isFinishing());
-        } finally {
-            server.on("account/login", answer);
-        }
+        answer("account/login", form -> ApiServer.ok(new JsonArray()));
+        LoginActivity a = login("13800000001", "123456");
+        waitForToast("服务器返回数据异常");
+        assertFalse(a.isFinishing());
     }
 
     @Test
     public void anHttpErrorReachesTheScreen() {
-        ApiServer.Handler answer = server.handler("content/getArticleDetail");
-        server.on("content/getArticleDetail", form -> {
+        answer("content/getArticleDetail", form -> {
             throw new IllegalStateException("down");
         });
-        try {
-            open(InfoDetailActivity.class, new Intent().putExtra("ArticleId", "a1"));
-            waitForToast("加载失败,请检查你的网络!");
-        } finally {
-            server.on("content/getArticleDetail", answer);
-        }
+        open(InfoDetailActivity.class, new Intent().putExtra("ArticleId", "a1"));
+        waitForToast("加载失败,请检查你的网络!");
     }
 
     @Test

@@ -67,35 +67,29 @@ public class HomeRulesTest extends HomeTest {
     @Test
     public void homeTabClosesItsWaitOnAFailureSkipsItsHeaderAndEmptiesOnARefusedRefresh() {
         ApiServer.Handler articles = server.handler("content/getArticleList");
-        ApiServer.Handler ads = server.handler("content/getRecycleAdrData");
-        server.on("content/getArticleList", f -> {
+        answer("content/getArticleList", f -> {
             throw new IllegalStateException("no network");
         });
-        try {
-            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitForToast("加载失败,请检查你的网络!");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForToast("加载失败,请检查你的网络!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-            server.on("content/getArticleList", articles);
-            ListView list = (ListView) a.findViewById(R.id.fragment_sy_listview_data);
-            SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(
-                    a.findViewById(R.id.fragment_sy_swipeLayout), "mListener");
-            refresh.onRefresh();
-            waitFor(() -> rows(list) > 0);
-            // A tap on the header row opens no article
-            list.performItemClick(null, 0, 0);
-            assertNull(shadowOf(a).getNextStartedActivity());
+        answer("content/getArticleList", articles);
+        ListView list = (ListView) a.findViewById(R.id.fragment_sy_listview_data);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(
+                a.findViewById(R.id.fragment_sy_swipeLayout), "mListener");
+        refresh.onRefresh();
+        waitFor(() -> rows(list) > 0);
+        // A tap on the header row opens no article
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
-            // A refresh the server refuses empties the list shown at once
-            server.on("content/getArticleList", f -> ApiServer.fail("系统维护中"));
-            server.on("content/getRecycleAdrData", f -> ApiServer.fail("系统维护中"));
-            refresh.onRefresh();
-            answered();
-            assertEquals(list.getHeaderViewsCount(), list.getCount());
-        } finally {
-            server.on("content/getArticleList", articles);
-            server.on("content/getRecycleAdrData", ads);
-        }
+        // A refresh the server refuses empties the list shown at once
+        answer("content/getArticleList", f -> ApiServer.fail("系统维护中"));
+        answer("content/getRecycleAdrData", f -> ApiServer.fail("系统维护中"));
+        refresh.onRefresh();
+        answered();
+        assertEquals(list.getHeaderViewsCount(), list.getCount());
     }
 
     @Test

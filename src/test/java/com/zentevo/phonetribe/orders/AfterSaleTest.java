@@ -85,16 +85,12 @@ public class AfterSaleTest extends OrderTestBase {
         assertEquals(3, ((GridView) form.findViewById(R.id.pictureGridview)).getAdapter().getCount());
         ApiServer.Handler real = server.handler("content2/tuizu");
         List<String> sent = new ArrayList<>();
-        server.on("content2/tuizu", f -> {
+        answer("content2/tuizu", f -> {
             sent.add(f.get("imgUrl"));
             return real.handle(f);
         });
-        try {
-            send(form);
-            waitFor(() -> "申请成功,已通知商家".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server.on("content2/tuizu", real);
-        }
+        send(form);
+        waitFor(() -> "申请成功,已通知商家".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, sent.get(0).split(",").length);
         assertEquals("manualHandling", status(renting));
         assertEquals("tuizu", renting.get("afterSale").getAsString());

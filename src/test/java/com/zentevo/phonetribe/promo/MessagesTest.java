@@ -100,16 +100,11 @@ public class MessagesTest extends PromoTest {
     @Test
     public void activityMessagesRefusedListNothing() {
         newMember();
-        ApiServer.Handler kept = server.handler("account/getTypeMessage");
-        server.on("account/getTypeMessage", f -> ApiServer.fail("用户不存在"));
-        try {
-            ActiveMessageActivity screen = open(ActiveMessageActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ActiveMessageActivity.class));
-            answered();
-            assertNull(((ListView) screen.findViewById(R.id.active_list)).getAdapter());
-        } finally {
-            server.on("account/getTypeMessage", kept);
-        }
+        answer("account/getTypeMessage", f -> ApiServer.fail("用户不存在"));
+        ActiveMessageActivity screen = open(ActiveMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActiveMessageActivity.class));
+        answered();
+        assertNull(((ListView) screen.findViewById(R.id.active_list)).getAdapter());
     }
 
     @Test

@@ -168,48 +168,31 @@ public class RentRulesTest extends RentTest {
 
     @Test
     public void aFailedLoadClosesTheWaitDialog() {
-        ApiServer.Handler goods = server.handler("content/getRentGoodsFilterList");
-        server.on("content/getRentGoodsFilterList", f -> {
+        answer("content/getRentGoodsFilterList", f -> {
             throw new IllegalStateException("down");
         });
-        try {
-            Robolectric.buildActivity(RentActivity.class).setup();
-            waitForToast("加载失败,请检查你的网络!");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.on("content/getRentGoodsFilterList", goods);
-        }
-        ApiServer.Handler filters = server.handler("content/getFilterList");
-        server.on("content/getFilterList", f -> ApiServer.fail("筛选暂不可用"));
-        try {
-            RentFilterActivity.cleanData();
-            Robolectric.buildActivity(RentFilterActivity.class).setup();
-            waitForToast("筛选暂不可用");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.on("content/getFilterList", filters);
-        }
+        Robolectric.buildActivity(RentActivity.class).setup();
+        waitForToast("加载失败,请检查你的网络!");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        answer("content/getFilterList", f -> ApiServer.fail("筛选暂不可用"));
+        RentFilterActivity.cleanData();
+        Robolectric.buildActivity(RentFilterActivity.class).setup();
+        waitForToast("筛选暂不可用");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void emptyListsLeaveRenewAndRepairScreensStanding() {
-        ApiServer.Handler times = server.handler("content/getRentTime");
-        ApiServer.Handler repair = server.handler("content/getRepairDetail");
-        server.on("content/getRentTime", f -> ApiServer.ok(new JsonArray()));
-        server.on("content/getRepairDetail", f -> ApiServer.ok(new JsonArray()));
-        try {
-            RentTimeSelectActivity t = open(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
-                    .putExtra("OrderId", "1").putExtra("ProductId", "r1"));
-            ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);
-            waitFor(() -> periods.getAdapter() != null);
-            t.baseBtText.performClick();
-            assertFalse(ShadowDialog.getLatestDialog() instanceof PayModeDialog);
-            RepairConfirmOrderActivity r = open(RepairConfirmOrderActivity.class, new Intent());
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-            assertNull(((GridView) r.findViewById(R.id.item_repair_gridview)).getAdapter());
-        } finally {
-            server.on("content/getRentTime", times);
-            server.on("content/getRepairDetail", repair);
-        }
+        answer("content/getRentTime", f -> ApiServer.ok(new JsonArray()));
+        answer("content/getRepairDetail", f -> ApiServer.ok(new JsonArray()));
+        RentTimeSelectActivity t = open(RentTimeSelectActivity.class, new Intent().putExtra("whatAction", 2)
+                .putExtra("OrderId", "1").putExtra("ProductId", "r1"));
+        ListView periods = (ListView) t.findViewById(R.id.lv_select_bank);
+        waitFor(() -> periods.getAdapter() != null);
+        t.baseBtText.performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayModeDialog);
+        RepairConfirmOrderActivity r = open(RepairConfirmOrderActivity.class, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((GridView) r.findViewById(R.id.item_repair_gridview)).getAdapter());
     }
 }
