@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2-8, each through its screen with the stand-in answering: title bar, Mine tab, login,
+ * The account jobs, each through its screen with the stand-in answering: title bar, Mine tab, login,
  * register, forgotten password, about, account list.
  */
 public class AccountJobsTest extends AccountTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 9-12 against the stand-in: the home tab, an article, the search kinds, the product details.
+ * The home jobs against the stand-in: the home tab, an article, the search kinds, the product details.
  */
 public class HomeJobsTest extends HomeTest {
 

@@ -40,7 +40,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 import stubserver.ApiServer;
 
 /**
- * Job 22: after-sale requests with a photo from the picker, the finish screen and its service
+ * After-sale requests with a photo from the picker, the finish screen and its service
  * screens, and the renew and refund-goods screens.
  */
 public class AfterSaleTest extends OrderTestBase {

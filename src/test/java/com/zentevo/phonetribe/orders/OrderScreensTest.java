@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: the screens a row opens, each for its order, and what they change on the server.
+ * The screens a row opens, each for its order, and what they change on the server.
  */
 public class OrderScreensTest extends OrderTestBase {
 

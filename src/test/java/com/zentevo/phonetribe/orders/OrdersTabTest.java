@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 20: the orders tab lists the member's orders, refreshes and pages; each row's buttons act on
+ * The orders tab lists the member's orders, refreshes and pages; each row's buttons act on
  * its order as its status allows.
  */
 public class OrdersTabTest extends OrderTestBase {

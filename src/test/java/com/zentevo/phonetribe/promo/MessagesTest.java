@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.ApiServer;
 
 /**
- * Job 26: the message centre lists the user's latest message of each kind from the server and opens
+ * The message centre lists the user's latest message of each kind from the server and opens
  * their screens, which list the user's messages of that kind.
  */
 public class MessagesTest extends PromoTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: the promotions tab's five pages and type popup; items open the detail with the "tag1"
+ * The promotions tab's five pages and type popup; items open the detail with the "tag1"
  * DetailActivity reads, beauty offers the service company's address.
  */
 public class PromotionsTest extends PromoTest {

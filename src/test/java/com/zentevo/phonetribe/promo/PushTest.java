@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 25: the push receiver stores the registration id and the messages and turns the red dot on;
+ * The push receiver stores the registration id and the messages and turns the red dot on;
  * an opened notification opens the app or the message centre; AppRegister registers the app with WeChat
  * at its broadcast.
  */

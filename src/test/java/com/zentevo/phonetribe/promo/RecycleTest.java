@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24: recycling from the home tile to a submitted recycle order in the orders tab; the price
+ * Recycling from the home tile to a submitted recycle order in the orders tab; the price
  * is the server's for the chosen conditions.
  */
 public class RecycleTest extends PromoTest {

@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 /**
- * Jobs 13-19, each through its screens with the stand-in answering: rent list, filter, rent order,
+ * The rent jobs, each through its screens with the stand-in answering: rent list, filter, rent order,
  * addresses, pay, renew, and the rent screens nothing else reaches.
  */
 public class RentJobsTest extends RentTest {
