@@ -44,7 +44,7 @@ public class AddressAdapter extends QuickAdapter<AddressItemNewEntity> implement
     private AddressAdapter adapter;
     private int tag;
     private int pos;
-    private boolean Flag = false;
+    private boolean flag = false;
     private List<AddressItemNewEntity> mdata;
     private AccountPresenter mPresenter;
     private String addressId;
@@ -186,19 +186,19 @@ public class AddressAdapter extends QuickAdapter<AddressItemNewEntity> implement
             String reback = null;
             try {
                 // A decode failure is only printed, and reback stays null.
-                byte[] bytes1 = new BASE64Decoder().decodeBuffer(code);
-                reback = new String(bytes1,"utf-8");
+                byte[] bytes = new BASE64Decoder().decodeBuffer(code);
+                reback = new String(bytes,"utf-8");
             } catch (IOException e) {
                 e.printStackTrace();
             }
             addressNewEntity=new AddressNewEntity();
             addressNewEntity = new Gson().fromJson(reback, AddressNewEntity.class);
-            List<AddressItemNewEntity> mdata=addressNewEntity.getResult();
-            Log.i("info","返回数据："+mdata);
-            if (mdata!=null){
+            List<AddressItemNewEntity> result=addressNewEntity.getResult();
+            Log.i("info","返回数据："+result);
+            if (result!=null){
                 // A result with exactly one entry leaves the local list as it is. Any other size,
                 // such as 0 or 3, removes the row at position.
-                if (mdata.size()!=1) {
+                if (result.size()!=1) {
                     this.mdata.remove(position);
                 }
                 notifyDataSetChanged();

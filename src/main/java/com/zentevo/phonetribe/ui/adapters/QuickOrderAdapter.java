@@ -61,7 +61,7 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
     private String companyTel = null;
     private String shunfengTel = null;
 
-    private SetTypeNullDataNewEntity addSugStatusEntity;
+    private SetTypeNullDataNewEntity statusEntity;
     private ServiceTelNewEntity serviceTelNewEntity;
     private int tag;
 
@@ -485,9 +485,9 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
                                     data. getSumPrice(),data.getOrderId(),data.getList().get(0).getPdName());
                             // Window gravity and animation are set before show so the dialog
                             // slides up from the bottom.
-                            Window addrWindow = payModeDialog.getWindow();
-                            addrWindow.setGravity(Gravity.BOTTOM);
-                            addrWindow.setWindowAnimations(R.style.DialogBottom);
+                            Window window = payModeDialog.getWindow();
+                            window.setGravity(Gravity.BOTTOM);
+                            window.setWindowAnimations(R.style.DialogBottom);
                             payModeDialog.show();
                         }
                     });
@@ -742,11 +742,11 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
         }
         Log.e("QuickOrderAdapter", "json1=" + js);
 
-        addSugStatusEntity = new SetTypeNullDataNewEntity();
-        addSugStatusEntity = new Gson().fromJson(js, SetTypeNullDataNewEntity.class);
+        statusEntity = new SetTypeNullDataNewEntity();
+        statusEntity = new Gson().fromJson(js, SetTypeNullDataNewEntity.class);
         // On a nonzero state only the server message is toasted; neither the tag switch nor the
         // refresh runs.
-        if (addSugStatusEntity.getState() == 0) {
+        if (statusEntity.getState() == 0) {
             Dialogs.dismis();
             // The tag field is shared by every row. It holds whatever the last click set, and it
             // tells the reply apart: 0 for a cancel, 1 for the price agree/refuse and receipt
@@ -766,7 +766,7 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
                     break;
             }
         } else {
-            Toast.makeText(getContext(), addSugStatusEntity.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), statusEntity.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -828,12 +828,12 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
                                         // of the product stay as they were.
                                         for (int i = 0; i < datas.size(); i++) {
                                             if (curOrderId.equals(datas.get(i).getOrderId())) {
-                                                OrderListNewEntity newEntity = datas.get(i);
-                                                newEntity.setOrderModule(entity.getOrderModule());
-                                                newEntity.setOrderNum(entity.getOrderNum());
-                                                newEntity.setOrderStatus(entity.getOrderStatus());
-                                                newEntity.setSumPrice(entity.getSumPrice());
-                                                newEntity.getList().get(0).setItemPrice(item.getItemPrice());
+                                                OrderListNewEntity order = datas.get(i);
+                                                order.setOrderModule(entity.getOrderModule());
+                                                order.setOrderNum(entity.getOrderNum());
+                                                order.setOrderStatus(entity.getOrderStatus());
+                                                order.setSumPrice(entity.getSumPrice());
+                                                order.getList().get(0).setItemPrice(item.getItemPrice());
                                                 break;
                                             }
                                         }
@@ -893,12 +893,12 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
                                         OrderDetailItemNewEntity item = entity.getList().get(0);
                                         for (int i = 0; i < datas.size(); i++) {
                                             if (curOrderId.equals(datas.get(i).getOrderId())) {
-                                                OrderListNewEntity newEntity = datas.get(i);
-                                                newEntity.setOrderModule(entity.getOrderModule());
-                                                newEntity.setOrderNum(entity.getOrderNum());
-                                                newEntity.setOrderStatus(entity.getOrderStatus());
-                                                newEntity.setSumPrice(entity.getSumPrice());
-                                                newEntity.getList().get(0).setItemPrice(item.getItemPrice());
+                                                OrderListNewEntity order = datas.get(i);
+                                                order.setOrderModule(entity.getOrderModule());
+                                                order.setOrderNum(entity.getOrderNum());
+                                                order.setOrderStatus(entity.getOrderStatus());
+                                                order.setSumPrice(entity.getSumPrice());
+                                                order.getList().get(0).setItemPrice(item.getItemPrice());
                                                 break;
                                             }
                                         }
@@ -1069,8 +1069,8 @@ public class QuickOrderAdapter extends QuickAdapter<OrderListNewEntity> implemen
         return isRefresh;
     }
 
-    public void setIsRefresh(boolean h) {
-        isRefresh = h;
+    public void setIsRefresh(boolean refresh) {
+        isRefresh = refresh;
     }
 
     public String getCurOrderType() {

@@ -62,7 +62,7 @@ public class RecycleBrandAdapter extends BaseAdapter {
 					R.layout.item_recycle_brand, null);
 			viewHolder = new ViewHolder();
 			viewHolder.rlBg = (RelativeLayout) convertView.findViewById(R.id.rl_bg);
-			viewHolder.tvLine = (View) convertView.findViewById(R.id.line);
+			viewHolder.line = convertView.findViewById(R.id.line);
 			viewHolder.tvBrand = (TextView) convertView.findViewById(R.id.tv_brand);
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_selecte);
 
@@ -75,11 +75,11 @@ public class RecycleBrandAdapter extends BaseAdapter {
 		// Both branches set all three views, because a recycled row may still carry the other
 		// state.
 		if (position == curIndex) {
-			viewHolder.tvLine.setVisibility(View.GONE);
+			viewHolder.line.setVisibility(View.GONE);
 			viewHolder.rlBg.setBackgroundResource(R.color.white);
 			viewHolder.imageView.setVisibility(View.VISIBLE);
 		} else {
-			viewHolder.tvLine.setVisibility(View.VISIBLE);
+			viewHolder.line.setVisibility(View.VISIBLE);
 			viewHolder.rlBg.setBackgroundResource(R.color.line_color);
 			viewHolder.imageView.setVisibility(View.GONE);
 		}
@@ -89,7 +89,7 @@ public class RecycleBrandAdapter extends BaseAdapter {
 
 	static class ViewHolder {
 		RelativeLayout rlBg;
-		View tvLine;
+		View line;
 		TextView tvBrand;
 		ImageView imageView;
 	}

@@ -27,9 +27,9 @@ public class RecycleMoreAdapter extends QuickAdapter<RecycleBrandItemEntity> {
             @Override
             public void onClick(View v) {
                 //品牌机型
-                Intent intent1=new Intent(getContext(), SelectPhoneModelActivity.class);
-                intent1.putExtra("BaseUrl",data.getId());
-                getContext().startActivity(intent1);
+                Intent intent=new Intent(getContext(), SelectPhoneModelActivity.class);
+                intent.putExtra("BaseUrl",data.getId());
+                getContext().startActivity(intent);
             }
         });
     }

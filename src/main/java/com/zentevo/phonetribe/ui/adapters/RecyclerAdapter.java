@@ -26,13 +26,13 @@ import java.util.List;
  * 美容.
  */
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> {
-    private List<LinearItemEntity> eightModels;
+    private List<LinearItemEntity> items;
     private Context context;
     private SpannableString textSpan;
 
     public RecyclerAdapter(Context context, List<LinearItemEntity> models) {
         this.context = context;
-        this.eightModels = models;
+        this.items = models;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        LinearItemEntity eightModel = eightModels.get(position);
-        int type = eightModel.getType();
-        holder.setIcon(eightModel.getImgUrl());
+        LinearItemEntity item = items.get(position);
+        int type = item.getType();
+        holder.setIcon(item.getImgUrl());
         // The listener is keyed on the same type as the switch below. Any other type leaves the
         // icon, label and listener as the recycled holder last had them.
         holder.setClick(type,position);
@@ -63,16 +63,16 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 holder.setActvityType("美容");
                 break;
         }
-        holder.setName(eightModel.getName());
+        holder.setName(item.getName());
         // Prices get the "¥ " prefix including a space, e.g. 58 gives "¥ 58".
-        holder.setPrice("¥ " + eightModel.getPrice());
+        holder.setPrice("¥ " + item.getPrice());
         // The concatenation is never null, so setOldPrice always applies the strikethrough.
-        holder.setOldPrice("¥ " + eightModel.getOldPrice());
+        holder.setOldPrice("¥ " + item.getOldPrice());
     }
 
     @Override
     public int getItemCount() {
-        return eightModels.size();
+        return items.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -125,7 +125,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         }
 
         /**
-         * The listener reads eightModels at click time using the bound position, so the list must
+         * The listener reads items at click time using the bound position, so the list must
          * not change under the adapter without a rebind.
          */
         public void setClick(int tag,final int position){
@@ -139,7 +139,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                             // DetailActivity (1/2 vs 0/1). Both send the goods id under "BaseUrl".
                             intent.putExtra("tag",1);
                             intent.putExtra("tag1",2);
-                            intent.putExtra("BaseUrl",eightModels.get(position).getGoodsId());
+                            intent.putExtra("BaseUrl",items.get(position).getGoodsId());
                             context.startActivity(intent);
                         }
                     });
@@ -151,7 +151,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                             Intent intent=new Intent(context, DetailActivity.class);
                             intent.putExtra("tag",0);
                             intent.putExtra("tag1",1);
-                            intent.putExtra("BaseUrl",eightModels.get(position).getGoodsId());
+                            intent.putExtra("BaseUrl",items.get(position).getGoodsId());
                             context.startActivity(intent);
                         }
                     });
@@ -161,8 +161,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                         @Override
                         public void onClick(View v) {
                             // Opens the location screen with no extras; no item data is passed.
-                            Intent intent1=new Intent(context,BeautifyLocationActivity.class);
-                            context.startActivity(intent1);
+                            Intent intent=new Intent(context,BeautifyLocationActivity.class);
+                            context.startActivity(intent);
                         }
                     });
                     break;

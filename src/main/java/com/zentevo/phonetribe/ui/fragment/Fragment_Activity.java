@@ -147,8 +147,7 @@ public class Fragment_Activity extends BaseFragment implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
-        Object tag = v.getTag();
-        tagStr = (String) tag;
+        tagStr = (String) v.getTag();
         switch (tagStr) {
             case "全部":
                 tabAt = tabLayout.getTabAt(0);

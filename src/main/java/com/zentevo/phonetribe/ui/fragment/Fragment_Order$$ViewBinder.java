@@ -11,10 +11,10 @@ import com.zentevo.phonetribe.view.XListView;
 public class Fragment_Order$$ViewBinder<T extends com.zentevo.phonetribe.ui.fragment.Fragment_Order> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.fragment_order_list, "field 'fragmentOrderList'");
-    target.fragmentOrderList = (XListView) finder.castView(view, R.id.fragment_order_list, "field 'fragmentOrderList'");
-    view = (View) finder.findRequiredView(source, R.id.ll_null_page, "field 'llNullPage'");
-    target.llNullPage = (LinearLayout) finder.castView(view, R.id.ll_null_page, "field 'llNullPage'");
+    view = finder.findRequiredView(source, R.id.fragment_order_list, "field 'fragmentOrderList'");
+    target.fragmentOrderList = finder.castView(view, R.id.fragment_order_list, "field 'fragmentOrderList'");
+    view = finder.findRequiredView(source, R.id.ll_null_page, "field 'llNullPage'");
+    target.llNullPage = finder.castView(view, R.id.ll_null_page, "field 'llNullPage'");
   }
 
   /**

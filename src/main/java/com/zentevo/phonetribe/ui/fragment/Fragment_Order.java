@@ -425,13 +425,13 @@ isFrist = true;
                                     for (int i=0; i < items.size(); i++) {
                                         if (!curOrderId.equals(items.get(i).getOrderId()))
                                             continue;
-                                        OrderListNewEntity tempData = items.get(i);
-                                        tempData.setOrderModule(orderDetailList.getOrderModule());
-                                        tempData.setOrderNum(orderDetailList.getOrderNum());
-                                        tempData.setOrderStatus(orderDetailList.getOrderStatus());
-                                        tempData.setSumPrice(orderDetailList.getSumPrice());
-                                        tempData.getList().get(0).setItemPrice(item.getItemPrice());
-                                        tempData.getList().get(0).setIsReview(item.isReview());
+                                        OrderListNewEntity order = items.get(i);
+                                        order.setOrderModule(orderDetailList.getOrderModule());
+                                        order.setOrderNum(orderDetailList.getOrderNum());
+                                        order.setOrderStatus(orderDetailList.getOrderStatus());
+                                        order.setSumPrice(orderDetailList.getSumPrice());
+                                        order.getList().get(0).setItemPrice(item.getItemPrice());
+                                        order.getList().get(0).setIsReview(item.isReview());
                                         break;
                                     }
                                     quickOrderAdapter.notifyDataSetChanged();
@@ -491,13 +491,13 @@ isFrist = true;
                                     for (int i=0; i < items.size(); i++) {
                                         if (!curOrderId.equals(items.get(i).getOrderId()))
                                             continue;
-                                        OrderListNewEntity tempData = items.get(i);
-                                        tempData.setOrderModule(orderDetailList.getOrderModule());
-                                        tempData.setOrderNum(orderDetailList.getOrderNum());
-                                        tempData.setOrderStatus(orderDetailList.getOrderStatus());
-                                        tempData.setSumPrice(orderDetailList.getSumPrice());
-                                        tempData.getList().get(0).setItemPrice(item.getItemPrice());
-                                        tempData.getList().get(0).setIsReview(item.isReview());
+                                        OrderListNewEntity order = items.get(i);
+                                        order.setOrderModule(orderDetailList.getOrderModule());
+                                        order.setOrderNum(orderDetailList.getOrderNum());
+                                        order.setOrderStatus(orderDetailList.getOrderStatus());
+                                        order.setSumPrice(orderDetailList.getSumPrice());
+                                        order.getList().get(0).setItemPrice(item.getItemPrice());
+                                        order.getList().get(0).setIsReview(item.isReview());
                                         break;
                                     }
                                     quickOrderAdapter.notifyDataSetChanged();

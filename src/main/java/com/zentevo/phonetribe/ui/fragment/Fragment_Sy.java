@@ -80,7 +80,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
     LinearLayout fragmentSyFrame;
     @Bind(R.id.fragment_sy_search_edit)
     EditText btnKeySearch;
-    RelativeLayout tvNowRecycle;
+    RelativeLayout rlNowRecycle;
     private LinearLayout headerView;
     // 头部一排轮播图
     private BillBoardView<ImgEntity> mBoardView;
@@ -105,7 +105,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
      */
     private boolean isDataClear = false;
     /**
-     * Pages are 1-based. pullRefresh resets this to 1, and onLoad increments it before requesting.
+     * Pages are 1-based. onRefresh resets this to 1, and onLoad increments it before requesting.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -271,8 +271,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                     try {
                         // The body arrives Base64-encoded. If decoding throws IOException, json
                         // keeps the raw text and Gson parses that instead.
-                        byte[] d1 = new BASE64Decoder().decodeBuffer(json);
-                        json = new String(d1, "utf-8");
+                        byte[] bytes = new BASE64Decoder().decodeBuffer(json);
+                        json = new String(bytes, "utf-8");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -322,8 +322,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 if (json != null) {
                     // 返回数据为Base64编码
                     try {
-                        byte[] d1 = new BASE64Decoder().decodeBuffer(json);
-                        json = new String(d1, "utf-8");
+                        byte[] bytes = new BASE64Decoder().decodeBuffer(json);
+                        json = new String(bytes, "utf-8");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -430,7 +430,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         displaceTxt.setOnClickListener(this);
         appstoreTxt.setOnClickListener(this);
         toMessageBtn.setOnClickListener(this);
-        tvNowRecycle.setOnClickListener(this);
+        rlNowRecycle.setOnClickListener(this);
         llRecycle.setOnClickListener(this);
         llRent.setOnClickListener(this);
     }
@@ -448,7 +448,7 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         // 为头部轮播图打气
         headerView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.header_fragmentsy_sy_view_custom, null);
         //头部现在回收
-        tvNowRecycle = (RelativeLayout) headerView.findViewById(R.id.rl_recycle_main);
+        rlNowRecycle = (RelativeLayout) headerView.findViewById(R.id.rl_recycle_main);
         llRecycle = (LinearLayout) headerView.findViewById(R.id.ll_recycle);
 
         llRent = (LinearLayout) headerView.findViewById(R.id.ll_rent);
@@ -602,8 +602,8 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
         }
         // 返回数据为Base64编码
         try {
-            byte[] d1 = new BASE64Decoder().decodeBuffer(json);
-            json = new String(d1, "utf-8");
+            byte[] bytes = new BASE64Decoder().decodeBuffer(json);
+            json = new String(bytes, "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -628,9 +628,9 @@ public class Fragment_Sy extends BaseFragment implements View.OnClickListener {
                 if (articleEntity.getResult().size() < pageSize) {
                     totalNum = Integer.MIN_VALUE;
                 }
-                List<ArticleItemNewEntity> item = articleEntity.getResult();
-                if (item.size() != 0) {
-                    articleItemTotalData.addAll(item);   //总的数据
+                List<ArticleItemNewEntity> items = articleEntity.getResult();
+                if (items.size() != 0) {
+                    articleItemTotalData.addAll(items);   //总的数据
                     // A new adapter is built each time, but it wraps the same accumulated list, so
                     // earlier pages stay in it.
                     fragmentSyAdapter = new FragmentSyAdapter(getContext(), articleItemTotalData);

@@ -24,15 +24,15 @@ public class RecycleMainCommentAdapter extends RecyclerView.Adapter<RecycleMainC
      * This is the caller's list, kept by reference. Later changes to it appear only after the
      * adapter is notified.
      */
-    private List<RecycleCommentItemEntity> eightModels;
+    private List<RecycleCommentItemEntity> comments;
 
     public void setRecyleMainCommentOnClick(RecycleMainCommentOnClick recycleMainCommentOnClick) {
         this.recycleMainCommentOnClick = recycleMainCommentOnClick;
     }
 
-    public RecycleMainCommentAdapter(Context context, List<RecycleCommentItemEntity> eightModels) {
+    public RecycleMainCommentAdapter(Context context, List<RecycleCommentItemEntity> comments) {
         this.context = context;
-        this.eightModels = eightModels;
+        this.comments = comments;
     }
 
     //创建新View，被LayoutManager所调用
@@ -46,8 +46,8 @@ public class RecycleMainCommentAdapter extends RecyclerView.Adapter<RecycleMainC
     //将数据与控件绑定
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int position) {
-        RecycleCommentItemEntity eightModel = eightModels.get(position);
-        myViewHolder.setIcon(eightModel.getUserPicUrl());
+        RecycleCommentItemEntity comment = comments.get(position);
+        myViewHolder.setIcon(comment.getUserPicUrl());
         // The listener is replaced on every bind, so a recycled row reports its current position
         // and not the one it first showed.
         myViewHolder.setClick(position);
@@ -56,7 +56,7 @@ public class RecycleMainCommentAdapter extends RecyclerView.Adapter<RecycleMainC
     //获取数据的数量
     @Override
     public int getItemCount() {
-        return eightModels.size();
+        return comments.size();
     }
 
 
