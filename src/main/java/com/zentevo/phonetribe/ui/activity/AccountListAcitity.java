@@ -86,8 +86,7 @@ public class AccountListAcitity extends BaseActivity implements BaseView{
     @Override
     public void setData(String data) {
         if (data != null) {
-            // Decoded text is kept in its own variable. If decoding throws, the reply is ignored
-            // and the raw reply is not parsed.
+            // If decoding throws, the reply is ignored.
             String decode = null;
             try {
                 byte[] bt = new BASE64Decoder().decodeBuffer(data);

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // 第三方登录授权功能：
-    private void paListener(String platformName) {
+    private void thirdPartyLogin(String platformName) {
         LoginApi api = new LoginApi(this, this);
 
         api.setPlatform(platformName);
@@ -270,9 +270,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Toast.makeText(getApplicationContext(), "登陆成功", Toast.LENGTH_SHORT).show();
                 JPushInterface.setAlias(LoginActivity.this, userId, new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
-                        if (i == 0) {
-                            Log.e("LoginActivity", " DBG__________ setAlias=" + s);
+                    public void gotResult(int responseCode, String alias, Set<String> tags) {
+                        if (responseCode == 0) {
+                            Log.e("LoginActivity", " DBG__________ setAlias=" + alias);
                         }
                     }
                 });

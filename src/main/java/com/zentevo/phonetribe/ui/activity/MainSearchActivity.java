@@ -126,7 +126,7 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
     private PartAdapter partAdapter;
 
     private SwipeRefreshUtil swipeRefreshUtil;
-    private int someMode;
+    private int searchKind;
     /**
      * Used only by the recycle search: it is reset to 1 on each new search and raised by one per
      * load-more.
@@ -219,14 +219,14 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
         if (getIntent() != null) {
             // -1 when the extra is absent, which matches no case and leaves the spinner and index
             // unchanged.
-            someMode = getIntent().getIntExtra("WhatSearch", -1);
-            switch (someMode) {
+            searchKind = getIntent().getIntExtra("WhatSearch", -1);
+            switch (searchKind) {
 
                 case 0:
                     if (searchSpinner != null) {
                         searchSpinner.setSelection(0);
                     }
-                    // Mode 0 shows the first spinner entry but keeps the recycle search as the
+                    // Kind 0 shows the first spinner entry but keeps the recycle search as the
                     // active kind.
                     index = 3;
                     break;
@@ -621,7 +621,6 @@ public class MainSearchActivity extends AppCompatActivity implements AdapterView
                     break;
                 case 3:
 
-                    RecycleBrandTypeListNewEntity rd = new RecycleBrandTypeListNewEntity();
                     final RecycleBrandTypeListNewEntity recycleTypeListEntity = new Gson().fromJson(decode, RecycleBrandTypeListNewEntity.class);
                     if (recycleTypeListEntity == null || recycleTypeListEntity.getResult() == null || recycleTypeListEntity.getResult().size() < 0) {
                         Toast.makeText(MainSearchActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
     private ArrayAdapter<String> serviceAdpter;
     private ArrayAdapter<String> instructionAdpter;
 
-    private String refund;
+    private String serviceKey;
     private String orderId;
 
     private PictureGridAdapter picAdapter;
@@ -153,7 +153,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
         mPresenter = new Content2PresenterImpl(this);
 
         if(getIntent()!= null){
-            // The type defaults to -1 when the extra is missing. No case matches it, so refund
+            // The type defaults to -1 when the extra is missing. No case matches it, so serviceKey
             // stays null and the labels keep their layout text.
             int refundType = getIntent().getIntExtra("refund",-1);
             orderId = getIntent().getStringExtra("OrderId");
@@ -161,28 +161,28 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
             // huanhuo and tuizu.
             switch (refundType){
                 case 0:
-                    refund = "refund";
+                    serviceKey = "refund";
                     service.setText("退款");
                     setTopTitle(R.string.refund_order);
                     whatService.setText("退款原因");
                     serviceNote.setText("退款说明");
                     break;
                 case 1:
-                    refund = "tuihuo";
+                    serviceKey = "tuihuo";
                     service.setText("退货");
                     setTopTitle(R.string.refund_goods);
                     whatService.setText("退货原因");
                     serviceNote.setText("退货说明");
                     break;
                 case 2:
-                    refund = "huanhuo";
+                    serviceKey = "huanhuo";
                     service.setText("换货");
                     setTopTitle(R.string.change_goods);
                     whatService.setText("换货原因");
                     serviceNote.setText("换货说明");
                     break;
                 case 3:
-                    refund = "tuizu";
+                    serviceKey = "tuizu";
                     service.setText("退租");
                     setTopTitle(R.string.refund_backRent);
                     whatService.setText("退租原因");
@@ -247,7 +247,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
         }else {
             // The progress dialog opened here is dismissed in setData on both outcomes.
             Dialogs.shows(this, "正在申请...");
-            mPresenter.refund(refund, orderId, imgStr2, reason);
+            mPresenter.refund(serviceKey, orderId, imgStr2, reason);
         }
     }
 
@@ -275,12 +275,10 @@ public class RefundMoneyActivity extends BaseActivity implements BaseActivity.On
      */
     @Override
     public void setData(String json) {
-        String decoder;
         if(json != null) {
             try {
                 byte[] d = new BASE64Decoder().decodeBuffer(json);
-                decoder = new String(d, "utf-8");
-                json =decoder;
+                json = new String(d, "utf-8");
 
             } catch (IOException e) {
                 e.printStackTrace();
