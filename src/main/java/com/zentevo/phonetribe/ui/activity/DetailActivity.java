@@ -706,9 +706,9 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
                 }
             }
         });
-        Window addrWindow = shareDialog.getWindow();
-        addrWindow.setGravity(Gravity.BOTTOM);
-        addrWindow.setWindowAnimations(R.style.DialogBottom);
+        Window shareDialogWindow = shareDialog.getWindow();
+        shareDialogWindow.setGravity(Gravity.BOTTOM);
+        shareDialogWindow.setWindowAnimations(R.style.DialogBottom);
         shareDialog.show();
     }
 

@@ -800,20 +800,20 @@ public class RentActivity extends BaseActivity implements View.OnClickListener,
   public static String changeArrayDateToJson(ArrayList<RentFilterNewEntity> dataList) {
     String json = null;
     try {
-      JSONArray ArrJson = new JSONArray();
-      JSONObject Obj = new JSONObject();
+      JSONArray array = new JSONArray();
+      JSONObject root = new JSONObject();
       int len = dataList.size();
       for (int i = 0; i < len; i++) {
-        RentFilterNewEntity stone = dataList.get(i);
-        String categoryId = stone.getCategoryId();
-        String parameter = stone.getParameter();
+        RentFilterNewEntity entity = dataList.get(i);
+        String categoryId = entity.getCategoryId();
+        String parameter = entity.getParameter();
         JSONObject object = new JSONObject();
         object.put("categoryId", categoryId);
         object.put("parameter", parameter);
-        ArrJson.put(object);
+        array.put(object);
       }
-      Obj.put("attributes", ArrJson);
-      json = Obj.toString();
+      root.put("attributes", array);
+      json = root.toString();
     } catch (JSONException e) {
       e.printStackTrace();
     }

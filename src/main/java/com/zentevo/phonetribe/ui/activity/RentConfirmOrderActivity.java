@@ -310,7 +310,7 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
     private void initData() {
         // Fetches the rental options. Only the first one is applied as the default period and
         // prices.
-        ContentPresenter mRentTime = new ContentPresenterImpl(new BaseView() {
+        ContentPresenter rentTimePresenter = new ContentPresenterImpl(new BaseView() {
             @Override
             public void showLoading() {
 
@@ -339,11 +339,11 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
                     e.printStackTrace();
                 }
 
-                RentTimeNewEntity rentPro = new Gson().fromJson(
+                RentTimeNewEntity rentTimeEntity = new Gson().fromJson(
                         json, RentTimeNewEntity.class);
-                if (rentPro.getState() == 0) {
-                    if (rentPro.getResult() != null && rentPro.getResult().size() > 0) {
-                        RentTimeItemNewEntity item = rentPro.getResult().get(0);
+                if (rentTimeEntity.getState() == 0) {
+                    if (rentTimeEntity.getResult() != null && rentTimeEntity.getResult().size() > 0) {
+                        RentTimeItemNewEntity item = rentTimeEntity.getResult().get(0);
                         holdPrice = item.getHoldPrice();
                         rentTime = item.getRentTime();
                         servierRentPrice = item.getMonthPrice();
@@ -360,13 +360,13 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
                         Toast.makeText(RentConfirmOrderActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(RentConfirmOrderActivity.this, rentPro.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RentConfirmOrderActivity.this, rentTimeEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
         // The dialog is shown before the request and dismissed in setData.
         Dialogs.shows(this, "请稍后...");
-        mRentTime.getRentTime(12031, pdId);
+        rentTimePresenter.getRentTime(12031, pdId);
 
         // Product details come from the extras and are shown without waiting for the response.
         name.setText(goodsName);
@@ -435,11 +435,11 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
                 }
                 break;
             case R.id.content_rent_rule1_selectTime:
-                Intent selectBank = new Intent(getApplicationContext(), RentTimeSelectActivity.class);
-                selectBank.putExtra("whatAction", 1);
-                selectBank.putExtra("ProductId", pdId);
+                Intent selectTime = new Intent(getApplicationContext(), RentTimeSelectActivity.class);
+                selectTime.putExtra("whatAction", 1);
+                selectTime.putExtra("ProductId", pdId);
                 // Request code 2 returns HoldPrice, MonthPrice and RentTime to onActivityResult.
-                startActivityForResult(selectBank, 2);
+                startActivityForResult(selectTime, 2);
 
                 break;
             // 客户服务协议
@@ -669,9 +669,9 @@ public class RentConfirmOrderActivity extends BaseActivity implements PopupWindo
 
                     // The window is set to sit at the bottom with its animation before show() is
                     // called.
-                    Window addrWindow = payModeDialog.getWindow();
-                    addrWindow.setGravity(Gravity.BOTTOM);
-                    addrWindow.setWindowAnimations(R.style.DialogBottom);
+                    Window payWindow = payModeDialog.getWindow();
+                    payWindow.setGravity(Gravity.BOTTOM);
+                    payWindow.setWindowAnimations(R.style.DialogBottom);
                     payModeDialog.show();
                 } else {
                     Toast.makeText(this, "请您先阅读租赁协议", Toast.LENGTH_SHORT).show();

@@ -152,7 +152,7 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
             public void bindData4View(ViewHolder holder, FilterModel data, int pos) {
                 // Row position kept for the option click handler, which marks the parent category
                 // selected or not.
-                int pp = pos;
+                int categoryPos = pos;
                 GridView gridView = holder.getView(R.id.item_rent_filter_list_grid);
                 holder.setText(R.id.tv_filter_title, data.getTypeName());
                 TextView tvMore = holder.getView(R.id.tv_more);
@@ -238,10 +238,10 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                                 // carry this flag.
                                 if (data.isSelect()) data.setIsSelect(false);
                                 else data.setIsSelect(true);
-                                if (checkIsSelect(filterModels.get(pp))) {
-                                    filterModels.get(pp).setIsSelect(true);
+                                if (checkIsSelect(filterModels.get(categoryPos))) {
+                                    filterModels.get(categoryPos).setIsSelect(true);
                                 } else {
-                                    filterModels.get(pp).setIsSelect(false);
+                                    filterModels.get(categoryPos).setIsSelect(false);
 
                                 }
                                 notifyDataSetChanged();
@@ -341,10 +341,10 @@ public class RentFilterActivity extends BaseActivity implements View.OnClickList
                 RentFilterNewEntity entity = dataList.get(i);
                 String id = entity.getCategoryId();
                 String parameter = entity.getParameter();
-                JSONObject stoneObject = new JSONObject();
-                stoneObject.put("categoryId", id);
-                stoneObject.put("parameter", parameter);
-                array.put(stoneObject);
+                JSONObject object = new JSONObject();
+                object.put("categoryId", id);
+                object.put("parameter", parameter);
+                array.put(object);
 
             }
             jsonString = array.toString();

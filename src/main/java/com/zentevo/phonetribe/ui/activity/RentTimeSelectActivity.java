@@ -127,7 +127,7 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
                 if (2 == whatAction && data != null && data.size() > 0) {
                     // A separate BaseView so the renewal response does not go through this
                     // activity's setData, which parses rent-time lists.
-                    ContentPresenter RentAgain = new ContentPresenterImpl(new BaseView() {
+                    ContentPresenter rentAgainPresenter = new ContentPresenterImpl(new BaseView() {
                         @Override
                         public void showLoading() {
 
@@ -155,26 +155,25 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                // This local data shadows the field holding the duration list.
-                                RentOrderNowPayNewEntity data = new Gson().fromJson(json, RentOrderNowPayNewEntity.class);
-                                if (data.getState() == 0) {
+                                RentOrderNowPayNewEntity orderEntity = new Gson().fromJson(json, RentOrderNowPayNewEntity.class);
+                                if (orderEntity.getState() == 0) {
                                     // Only the first result entry is used. It carries the order
                                     // id, sum price and which pay channels the dialog offers.
-                                    if (data.getResult().size() > 0) {
-                                        RentOrderNowPayItemNewEntity rentOrderConfirmEntity = data.getResult().get(0);
+                                    if (orderEntity.getResult().size() > 0) {
+                                        RentOrderNowPayItemNewEntity rentOrderConfirmEntity = orderEntity.getResult().get(0);
                                         setTopTitle(rentOrderConfirmEntity.getOrderId());
                                         PayModeDialog payModeDialog = new PayModeDialog(RentTimeSelectActivity.this, R.style.Common_Dialog, "app_rent", rentOrderConfirmEntity.getSumPrice(), rentOrderConfirmEntity.getOrderId(), rentOrderConfirmEntity.isAliPay(), rentOrderConfirmEntity.isWeixinPay(), rentOrderConfirmEntity.isYinlianPay());
                                         // Anchors the pay dialog at the bottom of the screen with
                                         // the bottom slide animation.
-                                        Window addrWindow = payModeDialog.getWindow();
-                                        addrWindow.setGravity(Gravity.BOTTOM);
-                                        addrWindow.setWindowAnimations(R.style.DialogBottom);
+                                        Window payWindow = payModeDialog.getWindow();
+                                        payWindow.setGravity(Gravity.BOTTOM);
+                                        payWindow.setWindowAnimations(R.style.DialogBottom);
                                         payModeDialog.show();
                                     } else {
                                         Toast.makeText(RentTimeSelectActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(RentTimeSelectActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(RentTimeSelectActivity.this, orderEntity.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -182,7 +181,7 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
                     // Uses index, so confirming without tapping any row renews with the first
                     // duration.
                     Log.e(TAG, "orderId=" + orderId + " rentTime=" + data.get(index).getRentTime());
-                    RentAgain.setRentAgain(12031, orderId, data.get(index).getRentTime());
+                    rentAgainPresenter.setRentAgain(12031, orderId, data.get(index).getRentTime());
                 }
             }
         });
@@ -231,14 +230,14 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
                 e.printStackTrace();
             }
             Log.e(TAG, "RentTimeJosn=" + json);
-            RentTimeNewEntity orderEntity = new RentTimeNewEntity();
-            orderEntity = new Gson().fromJson(json, RentTimeNewEntity.class);
-            if (orderEntity == null) {
+            RentTimeNewEntity rentTimeEntity = new RentTimeNewEntity();
+            rentTimeEntity = new Gson().fromJson(json, RentTimeNewEntity.class);
+            if (rentTimeEntity == null) {
                 Toast.makeText(RentTimeSelectActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
             } else {
-                if (orderEntity.getState() == 0) {
-                    if (orderEntity.getResult() != null && orderEntity.getResult().size() >= 0) {
-                        data = orderEntity.getResult();
+                if (rentTimeEntity.getState() == 0) {
+                    if (rentTimeEntity.getResult() != null && rentTimeEntity.getResult().size() >= 0) {
+                        data = rentTimeEntity.getResult();
                         if (data.size() > 0) {
                             // Preselects the first duration so the highlight matches index 0 and
                             // confirm has a default.
@@ -264,7 +263,7 @@ public class RentTimeSelectActivity extends BaseActivity implements BaseView {
                         Toast.makeText(RentTimeSelectActivity.this, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(RentTimeSelectActivity.this, orderEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RentTimeSelectActivity.this, rentTimeEntity.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }

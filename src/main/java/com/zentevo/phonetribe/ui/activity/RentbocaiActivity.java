@@ -148,8 +148,7 @@ public class RentbocaiActivity extends BaseActivity implements TabLayout.OnTabSe
     public void onClick(View v) {
         // The tag is the type string set in addChildTo. A match selects tabAt when it is set and
         // closes the popup.
-        Object tag = v.getTag();
-        tagStr = (String) tag;
+        tagStr = (String) v.getTag();
         for (int i = 0; i < phoneTypes.length; i++) {
             if (tagStr.equals(phoneTypes[i])) {
                 if (tabAt != null) {

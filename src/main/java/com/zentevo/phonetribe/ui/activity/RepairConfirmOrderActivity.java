@@ -141,7 +141,6 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
 
             @Override
             public void bindListener4View(ViewHolder holder, RepairConfirmPhoneListNewEntity data, int pos) {
-                final RepairConfirmPhoneListNewEntity p0 = data;
                 holder.setLis(R.id.item_repair_detail_content, new View.OnClickListener() {
 
                     @Override
@@ -149,10 +148,10 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
                         // Selection lives on the entity itself, and several cells can be selected
                         // at once. notifyDataSetChanged rebinds so bindData4View recolours the
                         // cell.
-                        if (p0.isSelect()) {
-                            p0.setIsSelect(false);
+                        if (data.isSelect()) {
+                            data.setIsSelect(false);
                         } else {
-                            p0.setIsSelect(true);
+                            data.setIsSelect(true);
                         }
                         notifyDataSetChanged();
                     }
@@ -178,17 +177,16 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
 
             @Override
             public void bindListener4View(ViewHolder holder, RepairConfirmEvaluateListNewEntity data, int pos) {
-                final RepairConfirmEvaluateListNewEntity p0 = data;
                 holder.setLis(R.id.item_repair_detail_content, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         // Same toggle as the phone grid: it flips this entry only and leaves the
                         // others as they are.
-                        if (p0.isSelect()) {
-                            p0.setIsSelect(false);
+                        if (data.isSelect()) {
+                            data.setIsSelect(false);
                         } else {
-                            p0.setIsSelect(true);
+                            data.setIsSelect(true);
                         }
                         notifyDataSetChanged();
                     }
@@ -294,22 +292,22 @@ public class RepairConfirmOrderActivity extends BaseActivity implements View.OnC
      * parameter "A,C" gives [{"categoryId":"5","parameter":"A,C"}]. An empty list gives "[]".
      * Putting a null value with org.json leaves that key out.
      */
-    public static String changeArrayDateToJson(ArrayList<RentFilterNewEntity> category) {
+    public static String changeArrayDateToJson(ArrayList<RentFilterNewEntity> dataList) {
         String strJson = null;
         try {
             JSONArray array = new JSONArray();
             JSONObject detailJson = new JSONObject();
-            int length = category.size();
+            int length = dataList.size();
             for (int i = 0; i < length; i++) {
-                RentFilterNewEntity stone = category.get(i);
-                String categoryId = stone.getCategoryId();
-                String typeName = stone.getParameter();
+                RentFilterNewEntity entity = dataList.get(i);
+                String categoryId = entity.getCategoryId();
+                String typeName = entity.getParameter();
 
 
-                JSONObject stoneObject = new JSONObject();
-                stoneObject.put("categoryId", categoryId);
-                stoneObject.put("parameter", typeName);
-                array.put(stoneObject);
+                JSONObject object = new JSONObject();
+                object.put("categoryId", categoryId);
+                object.put("parameter", typeName);
+                array.put(object);
             }
             strJson = array.toString();
         } catch (JSONException e) {
