@@ -52,7 +52,6 @@ public enum NetClient {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                long t1 = System.nanoTime();
                 logger.info(String.format("Sending request %s on %s%n%s",
                         request.url(), chain.connection(), request.headers()));
                 return chain.proceed(request);

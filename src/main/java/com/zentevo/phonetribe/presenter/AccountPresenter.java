@@ -1,8 +1,8 @@
 package com.zentevo.phonetribe.presenter;
 
 public interface AccountPresenter {
-    void register(int phoneType, final String userName,
-                  final String telNo, final String password, final String code);
+    void register(int phoneType, final String mobile,
+                  final String password, final String nickName, final String code);
 
     void sendCode(int phoneType, String userName, int useTarget);
 
@@ -22,9 +22,9 @@ public interface AccountPresenter {
 
     void addCollection(String key, String goodsId, int type);
 
-    void changePwd(int phoneType, String telNo, String code);
+    void changePwd(int phoneType, String telNo, String password);
 
-    void updatePsw(String key, String oldPsw, String NewPsw);
+    void updatePsw(String key, String oldPsw, String newPsw);
 
     void getUserInfo(String customerId);
 

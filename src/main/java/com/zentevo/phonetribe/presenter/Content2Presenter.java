@@ -3,25 +3,25 @@ package com.zentevo.phonetribe.presenter;
 public interface Content2Presenter {
     /***
      * 首页数据接口
-     * @param customerId
+     * @param content
      */
-    void getAllActivity(String customerId);
+    void getAllActivity(String content);
 
     /***
      * 搜索接口
-     * @param goodsName
-     * @param goodsCategory
-     * @param goodsBrand
-     * @param goodsMinPrice
-     * @param goodsMaxPrice
+     * @param xitong
+     * @param person
+     * @param damage
+     * @param userId
+     * @param pmoney
      */
-    void getBeauSearch(String goodsName, String goodsCategory, String goodsBrand, String goodsMinPrice, final float goodsMaxPrice);
+    void getBeauSearch(String xitong, String person, String damage, String userId, final float pmoney);
 
-    void getOrderList(String customerId, int orderSource, int orderStatus);
+    void getOrderList(String userId, int pageIndex, int pageSize);
 
-    void getOrderSearchList(String customerId, String goodsname, int orderSource, int orderStatus);
+    void getOrderSearchList(String userId, String keyWord, int pageIndex, int pageSize);
 
-    void getOrderDetail(String flag);
+    void getOrderDetail(String id);
 
     void cancelOrder(String orderId);
 
@@ -34,31 +34,31 @@ public interface Content2Presenter {
     void abnormalBeau(String orderId);
 
 
-    void getAppStoreList(final String userId, final int pageCount, final int type);
+    void getAppStoreList(final String section, final int pageIndex, final int pageSize);
 
-    void changeCartNum(final String shoppingCartId, final String buyNum);
+    void changeCartNum(final String cartId, final String num);
 
-    void endShopCart(final String source, final String cartIds);
+    void endShopCart(final String userId, final String cartIds);
 
-    void refund(String orderId, String customerId, String reason, String remark);
+    void refund(String path, String id, String imgUrl, String reason);
 
     void agreeDiff(String orderId);
 
     void disagreeDiff(String orderId);
 
-    void refundMoney(String orderId, String customerId, String reason);
+    void refundMoney(String id, String imgUrl, String reason);
 
-    void addComment(String productItemId, String orderId, String comment, String goodsNum);
+    void addComment(String whatComment, String id, String userId, String comment);
 
-    void returnGood(String orderId, String customerId, String remark);
+    void returnGood(String id, String logistics, String num);
 
-    void sendGood(String orderId, String customerId, String receiverName, String receiverMobile, String receiverAddress);
+    void sendGood(String id, String logistics, String num, String name, String phone);
 
-    void complete(String orderId, String customerId);
+    void complete(String id, String subId);
 
-    void noComplete(String orderId, String customerId);
+    void noComplete(String id, String subId);
 
-    void addRecycleComment(String orderId, String goodsNum);
+    void addRecycleComment(String userId, String comment);
 
-    void renewGood(String orderId, String customerId, String remark);
+    void renewGood(String id, String subId, String count);
 }

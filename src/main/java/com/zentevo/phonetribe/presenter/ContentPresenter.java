@@ -6,20 +6,20 @@ public interface ContentPresenter {
      */
     void getAppIndex();
 
-    void getrentdialog(int type, final int id, final String source);
+    void getrentdialog(int appArea, final int phoneType, final String pdId);
 
     void getRentAll();
 
-    void getRentPhoneListAll(int pageIndex, int pageSize, int orderByNum,
-                             String orderByName, float startPrice, float endPrice);
+    void getRentPhoneListAll(int pageIndex, int pageSize, int sort,
+                             String label, float min, float max);
 
-    void getRentPhoneListNormal(int appArea, int brandId);
+    void getRentPhoneListNormal(int pageIndex, int pageSize);
 
-    void getRentPhoneListSelect(int appArea, int brandId, String brandName, float startPrice, float endPrice);
+    void getRentPhoneListSelect(int pageIndex, int pageSize, String label, float min, float max);
 
     void getRentPhoneListSort(int pageIndex, int pageSize, int sort);
 
-    void getRentSearchResult(String keyword, int categoryId, int pageIndex);
+    void getRentSearchResult(String brandId, int pageIndex, int pageSize);
 
     /***
      * 商品详细描述及展示接口
@@ -29,7 +29,7 @@ public interface ContentPresenter {
 
     void getRentPhoneDetailUser(String goodsId, String customerId);
 
-    void getRentComment(String goodsId, int PageCount, int type);
+    void getRentComment(String id, int pageIndex, int pageSize);
 
     /***
      * 商品属性列表和价格库存
@@ -41,67 +41,67 @@ public interface ContentPresenter {
 
     /***
      * 商品规格选择接口
-     * @param productId
-     * @param productStatusId
+     * @param id
+     * @param property
      */
-    void findRightProperty(String productId, String productStatusId);
+    void findRightProperty(String id, String property);
 
     /***
      * 获取用户协议
-     * @param phoneType
+     * @param appArea
      */
-    void getRentProtocol(int phoneType, String userId, String goodsId, int imeiState);
+    void getRentProtocol(int appArea, String pdId, String memberId, int protocolType);
 
     /***
      * 获取租期
-     * @param phoneType
+     * @param appArea
      */
-    void getRentTime(int phoneType, String goodsId);
+    void getRentTime(int appArea, String productId);
 
     /***
      * 立即租用接口
-     * @param phoneType
+     * @param appArea
      */
-    void getRentConfirmNowPay(int phoneType,
-                              String id,
-                              String goodskuId,
-                              String addrId,
-                              String giIMEI,
-                              int serviceId,
-                              boolean contractStatus,
-                              String payMethodName,
-                              String source,
-                              String payType,
-                              String ver_code,
-                              String verify_code_time);
+    void getRentConfirmNowPay(int appArea,
+                              String pdId,
+                              String brandId,
+                              String paramList,
+                              String memberId,
+                              int rentTime,
+                              boolean rentFree,
+                              String safelyId,
+                              String remark,
+                              String consignee,
+                              String address,
+                              String phone);
 
     /***
      * 设置租机状态
      */
-    void setNowRent(int phoneType, String fromInValue, String giId, String giIMEI, String giAddr);
+    void setNowRent(int appArea, String pdId, String brandId, String paramList, String memberId);
 
     /***
      * 再次租
-     * @param phoneType
+     * @param appArea
      */
-    void setRentAgain(int phoneType, String oldOrderNo, int renKun);
+    void setRentAgain(int appArea, String orderId, int rentTime);
 
     /***
      * 租赁订单状态
-     * @param orderStatusId
+     * @param orderId
      */
-    void setOrderStatus(String orderStatusId);
+    void setOrderStatus(String orderId);
 
-    void getRentOrderDetail(int phoneType, String orderId, String userId);
+    void getRentOrderDetail(int appArea, String memberId, String orderId);
 
-    void setRentSureReceived(int phoneType, String orderId, String goodskuIdList, String isCancel);
+    void setRentSureReceived(int appArea, String memberId, String orderId, String remark);
 
     /**
      * 押金归还
      */
-    void setRentDepositReturn(int phoneType, String orderId, String goodskuIdList, String expressCode,
-                              String bankName, String bankAccount, String bankUserName, String appraise,
-                              int expressId, String expressName);
+    void setRentDepositReturn(int appArea, String memberId, String orderId, String remark,
+                              String trackingNo, String express, String cardId, String cardName,
+                              int cardType, String bankName);
 
     /***
      * 取消订单
@@ -110,16 +110,16 @@ public interface ContentPresenter {
 
     /***
      * 添加租机评论
-     * @param remark
+     * @param content
      */
-    void setOrderToComment(int targetType, String keyId, String keyOrderId,
-                           String content, String level, String remark);
+    void setOrderToComment(int appArea, String memberId, String type,
+                           String orderId, String goodsId, String content);
 
     /**
      * 子订单列表
      */
-    void getOrderList(int phoneType, String memberId,
-                      int practicalStatu, String userId);
+    void getOrderList(int appArea, String memberId,
+                      int pageNum, String orderModule);
 
     /***
      * 二手手机信息接口
@@ -128,15 +128,15 @@ public interface ContentPresenter {
 
     /***
      * 二手手机列表接口
-     * @param pageCount
+     * @param pageSize
      */
-    void getSecondPhoneList(int phoneType, int pageCount);
+    void getSecondPhoneList(int pageIndex, int pageSize);
 
     /***
      * 二手手机搜索结果
-     * @param keyword
+     * @param brandId
      */
-    void getSecondPhoneSearchResult(String keyword);
+    void getSecondPhoneSearchResult(String brandId);
 
     /***
      * 二手手机详细描述接口
@@ -146,37 +146,37 @@ public interface ContentPresenter {
 
     void getSecondPhoneDetailUser(String goodsId, String customerId);
 
-    void getSecondConfirmInfo(String customerId, String productId, int buyNum, String productStatusId, int goodsSource);
+    void getSecondConfirmInfo(String goodsId, String propId, int count, String userId, int pmoney);
 
-    void getConfirmInfo(String customerId, String productId, String productStatusId, int buyNum, int goodsSource);
+    void getConfirmInfo(String whatconfirm, String goodsId, String propId, int deductible, int count);
 
-    void getSecondCommentList(String productId, int pageCount, int type);
+    void getSecondCommentList(String secondId, int pageIndex, int pageSize);
 
     /***
      * 各种机型列表
-     * @param keyword
-     * @param categoryId
-     * @param pageCount
+     * @param appArea
+     * @param attributes
+     * @param pageNum
      */
-    void getRentGoodsFilterList(int categoryId, String keyword, int orderByNum, int pageCount);
+    void getRentGoodsFilterList(int appArea, String attributes, int orderType, int pageNum);
 
-    void getPartList(int phoneType, int pageCount, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getPartList(int pageIndex, int pageSize, int sort, String label, float min, float max);
 
-    void getPartTypeList(int categoryId, int pageCount, String keyword, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getPartTypeList(int pageIndex, int pageSize, String typeId, int sort, String label, float min, float max);
 
-    void getSecondList(int phoneType, int pageCount, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getSecondList(int pageIndex, int pageSize, int sort, String label, float min, float max);
 
-    void getSecondTypeList(int categoryId, int pageCount, String keyword, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getSecondTypeList(int pageIndex, int pageSize, String brandId, int sort, String label, float min, float max);
 
-    void getRecycleTypeList(int categoryId, int pageCount, String keyword, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getRecycleTypeList(int pageIndex, int pageSize, String brandId, int sort, String label, float min, float max);
 
-    void getRentTypeList(int categoryId, int pageCount, String keyword, int orderByNum, String orderByName, float startPrice, float endPrice);
+    void getRentTypeList(int pageIndex, int pageSize, String brandId, int sort, String label, float min, float max);
 
     /***
      * 配件列表筛选
-     * @param categoryId
+     * @param appArea
      */
-    void getFilterList(int categoryId);
+    void getFilterList(int appArea);
 
     /***
      * 配件详细描述
@@ -186,138 +186,138 @@ public interface ContentPresenter {
 
     void getPartDetailUser(String productId, String customerId);
 
-    void getPartCommentList(String productId, int pageCount, int type);
+    void getPartCommentList(String partId, int pageIndex, int pageSize);
 
     /***
      * 配件订单确认页
-     * @param customerId
-     * @param productId
-     * @param goodsNum
+     * @param goodsId
+     * @param propId
+     * @param pmoney
      */
-    void getPartConfirmInfo(String customerId, String productId, int goodsSource, String productStatusId, int goodsNum);
+    void getPartConfirmInfo(String goodsId, String propId, int count, String userId, int pmoney);
 
     /***
      * 商品下单
      */
 
-    void CommitOrder(String customerId, String productId, String addressId, String productStatusId, int itemGoodsNum,
-                     String buyerRemark, String invoiceContent, double totalAmount);
+    void CommitOrder(String whatConfirm, String goodsId, String userId, String propId, int count,
+                     String buydesc, String addressId, double total);
 
-    void CommitSecondAndPartOrder(String customerId, String productId, String addressId, String productStatusId,
-                                  int itemGoodsNum, String buyerRemark, String invoiceContent, float totalAmount);
+    void CommitSecondAndPartOrder(String whatConfirm, String goodsId, String userId, String propId,
+                                  int count, String buydesc, String addressId, float pmoney);
 
-    void getSinglePartList(String orderId);
+    void getSinglePartList(String typeId);
 
     /***
      * 完善帮我美化信息接口
-     * @param customerId
-     * @param fromInValue
-     * @param messageInfo
+     * @param userId
+     * @param words
+     * @param imgUrl
      */
-    void uploadBeauInfo(String customerId,
-                        String fromInValue,
-                        String messageInfo);
+    void uploadBeauInfo(String userId,
+                        String words,
+                        String imgUrl);
 
-    void getBeautifyBackPrice(String customerId, String productId);
+    void getBeautifyBackPrice(String xitong, String buwei);
 
-    void getBeautifyPrice(String customerId,
-                          String fromInValue,
-                          String goodsSource);
+    void getBeautifyPrice(String xitong,
+                          String buwei,
+                          String isDamage);
 
-    void CommitBeauOrder(String customerId,
-                         String productId,
-                         String buyMessage,
-                         double totalAmount,
+    void CommitBeauOrder(String whatConfirm,
                          String addressId,
-                         int itemGoodsNum,
-                         String messageInfo);
+                         String buydesc,
+                         double price,
+                         String buwei,
+                         int pmoney,
+                         String userId);
 
-    void getPhoneBrandList(int appArea, int pageCount);
+    void getPhoneBrandList(int pageIndex, int pageSize);
 
-    void getSearch(String keyword, String brandId);
+    void getSearch(String whatSearch, String keyWord);
 
-    void getHistoryOrderList(int phoneType, String memberId,
-                             int practicalStatu, String userId, String receiverDataId);
+    void getHistoryOrderList(int appArea, String memberId,
+                             int pageNum, String orderModule, String orderStatus);
 
-    void getRecycleSearch(int appArea, String keyword, String brandId, int pageCount);
+    void getRecycleSearch(int appArea, String version, String searchObject, int pageNum);
 
-    void getRecyclePhoneList(int appArea, int pageCount);
+    void getRecyclePhoneList(int pageIndex, int pageSize);
 
-    void getRecycleBrandList(int appArea, String brandId);
+    void getRecycleBrandList(int appArea, String version);
 
-    void getRecycleBrandTypeList(int appArea, String brandId,
-                                 final String typeId);
+    void getRecycleBrandTypeList(int appArea, String version,
+                                 final String brandId);
 
     void getRecycleGenerateRecyclePrice(int appArea,
-                                        String phoneModle,
-                                        String imeiCode);
+                                        String rpdId,
+                                        String itemIdList);
 
-    void getArticleList(int categoryId, int pageCount);
+    void getArticleList(int pageIndex, int pageSize);
 
-    void getArticleDetail(int appArea, String articleId, int shareState);
+    void getArticleDetail(int appArea, String articleId, int praiseType);
 
-    void setRecycleUserYes(int appArea, String param_orderId, String param_userId,
-                           String param_orderKey);
+    void setRecycleUserYes(int appArea, String memberId, String orderId,
+                           String remark);
 
-    void setRecycleUserNo(int appArea, String param_orderId, String param_userId,
-                          String param_orderKey);
+    void setRecycleUserNo(int appArea, String memberId, String orderId,
+                          String remark);
 
-    void setRecycleUserReceived(int appArea, String param_orderId, String param_userId,
-                                String param_orderKey);
+    void setRecycleUserReceived(int appArea, String memberId, String orderId,
+                                String remark);
 
-    void setRecycleUserSend(int appArea, String param_orderId, String param_userId,
-                            String expressCode, String remark, String expressName);
+    void setRecycleUserSend(int appArea, String memberId, String orderId,
+                            String remark, String trackingNo, String express);
 
-    void setRecycleCancleOrder(int appArea, String param_orderId, String param_userId,
-                               String cancelMsg);
+    void setRecycleCancleOrder(int appArea, String memberId, String orderId,
+                               String remark);
 
-    void getRecycleSureSender(int appArea, String param_orderId, String param_userId,
-                              String expressCode);
+    void getRecycleSureSender(int appArea, String courierId, String courierNum,
+                              String orderId);
 
-    void getRecycleAdrData(int phoneType);
+    void getRecycleAdrData(int appArea);
 
-    void getRecycleOrderDetail(int phoneType, String orderId, String sign);
+    void getRecycleOrderDetail(int appArea, String memberId, String orderId);
 
-    void getVersion(int id, String type);
+    void getVersion(int appArea, String version);
 
-    void CommitRecycleOrder(int phoneType,
-                            String param_userId, String param_typeCode,
-                            String param_phoneModle, String param_flowNumber,
-                            String param_sendPrice, int imeiFind,
-                            String param_phoneIMEI, String param_remark,
-                            String param_hostPicture, String param_IMEIPicture);
+    void CommitRecycleOrder(int appArea,
+                            String userId, String orderId,
+                            String senderName, String senderTel,
+                            String senderAddress, int payModel,
+                            String bankName, String payAccount,
+                            String payName, String remark);
 
-    void getPartTypeList2(int categoryId, int pageCount);
+    void getPartTypeList2(int pageIndex, int pageSize);
 
-    void getCompanyAddress(int customerId);
+    void getCompanyAddress(int appArea);
 
-    void getPayType(int phoneType, final String sign);
+    void getPayType(int appArea, final String userId);
 
-    void phoneTribeAliPay(String number);
+    void phoneTribeAliPay(String urlRequest);
 
-    void phoneTribeWeChatPay(String number,
-                             String key1, int type);
+    void phoneTribeWeChatPay(String body,
+                             String outTradeNo, int totalFee);
 
-    void getServiceTelType(int phoneType, int getAppPhone);
+    void getServiceTelType(int appArea, int telType);
 
     void getRepairDetail(int appArea, int phoneType);
 
-    void getRecycleCount(int phoneType);
+    void getRecycleCount(int appArea);
 
-    void getRecycleEvaluateList(int phoneType, String imeiCode);
+    void getRecycleEvaluateList(int appArea, String recycleProductId);
 
-    void getRecycleSheet(int phoneType, String param_orderId, String param_userId,
-                         String userName, String Count, double price);
+    void getRecycleSheet(int appArea, String userId, String brandId,
+                         String rpdId, String itemIdList, double price);
 
-    void getRecycleCommentList(int phoneType, String param_orderId, int count);
+    void getRecycleCommentList(int appArea, String fId, int pageNum);
 
-    void getArticleList(int appArea, int pageCount, int categoryId);
+    void getArticleList(int appArea, int pageIndex, int pageSize);
 
-    void getArticleCommentList(String param_articleId, int pageCount, int type);
+    void getArticleCommentList(String articleId, int pageIndex, int pageSize);
 
     void setArticleClick(String pkId, String userId, int type);
 
-    void getAllPartList(int appArea, int pageCount);
+    void getAllPartList(int pageIndex, int pageSize);
 
     void getPartAll();
 

@@ -31,11 +31,11 @@ public class JPushMyReceiver extends BroadcastReceiver {
     // 标志是否已经有本地消息「个人中心」
     public static boolean image_Message = false;
     public static boolean main = true;
-    private String notification;
-    private String registrationId;
+    private String message;
+    private String appKey;
     private String sendTime;
     private String title;
-    private String MessageCertent;
+    private String userPhone;
     private String from;
     private String imgUrl;
     private int msgType;
@@ -46,7 +46,7 @@ public class JPushMyReceiver extends BroadcastReceiver {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private int platForm;
-    private boolean boole;
+    private boolean mainOpen;
 
     /**
      * 接受自定义消息，并保存到本地（最多保留最近的消息）
@@ -56,14 +56,14 @@ public class JPushMyReceiver extends BroadcastReceiver {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void processCustomMessage(Context context, Bundle extras) throws JSONException {
-        notification = extras.getString(JPushInterface.EXTRA_MESSAGE);
-        String mess = extras.getString(JPushInterface.EXTRA_EXTRA);
-        registrationId = extras.getString(JPushInterface.EXTRA_APP_KEY);
+        message = extras.getString(JPushInterface.EXTRA_MESSAGE);
+        String extraJson = extras.getString(JPushInterface.EXTRA_EXTRA);
+        appKey = extras.getString(JPushInterface.EXTRA_APP_KEY);
         title = extras.getString(JPushInterface.EXTRA_TITLE);
         // If the extra is not valid JSON, the parsed fields keep their earlier values and the
         // message is still saved.
         try {
-            JSONObject jo = new JSONObject(mess);
+            JSONObject jo = new JSONObject(extraJson);
             msgType = jo.optInt("msgType");
             imgUrl = jo.optString("imageUrl");
             from = jo.optString("from");
@@ -82,12 +82,12 @@ public class JPushMyReceiver extends BroadcastReceiver {
             // A stored value without "JsonArray" throws here, and onReceive catches it, so this
             // message is not saved.
             jsonArray = jsonObject.getJSONArray("JsonArray");
-            int info = jsonArray.length();
-            Log.e("info", "" + info);
+            int stored = jsonArray.length();
+            Log.e("info", "" + stored);
             // At most one entry is dropped per message. With 15 stored, the oldest is removed and
             // the new one appended, so the count stays 15. A longer list only shrinks by one each
             // time.
-            if (info > 14) {
+            if (stored > 14) {
                 jsonArray.remove(0);
             }
         } else {
@@ -97,7 +97,7 @@ public class JPushMyReceiver extends BroadcastReceiver {
 
         JSONObject jsonObject_item = new JSONObject();
         jsonObject_item.put("title", title);
-        jsonObject_item.put("message", notification);
+        jsonObject_item.put("message", message);
         jsonObject_item.put("sendTime", sendTime);
         // isRead is stored as the string "false", not as a boolean.
         jsonObject_item.put("isRead", "false");
@@ -111,12 +111,12 @@ public class JPushMyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        MessageCertent = SPUtils.getInstance(context).getUserPhone();
-        Log.e(TAG, "tel_no=" + MessageCertent);
+        userPhone = SPUtils.getInstance(context).getUserPhone();
+        Log.e(TAG, "tel_no=" + userPhone);
 
         // MainActivity.flag decides where opening a notification leads.
-        boole = MainActivity.flag;
-        Log.e("boolean", "boolean=" + boole + "   name=" + Constants.getPackageName(context));
+        mainOpen = MainActivity.flag;
+        Log.e("boolean", "boolean=" + mainOpen + "   name=" + Constants.getPackageName(context));
         Bundle bundle = intent.getExtras();
         Log.e(TAG, "[JPushMyReceiver] onReceive -\u3000intent " + intent.getAction() + ", extras: " + printBundle(bundle));
 
@@ -144,7 +144,7 @@ public class JPushMyReceiver extends BroadcastReceiver {
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.e(TAG, "[JPushMyReceiver] 用户点击打开了通知");
-            if (!boole) {
+            if (!mainOpen) {
                 // When the flag is false, MainActivity is started with main set to false.
                 // Otherwise the message center opens with "flag" true. NEW_TASK is needed because
                 // a receiver context is not an Activity.

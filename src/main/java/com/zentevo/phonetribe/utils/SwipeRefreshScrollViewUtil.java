@@ -29,17 +29,17 @@ public class SwipeRefreshScrollViewUtil {
             scrollView.setOnTouchListener(new View.OnTouchListener() {
                 // Counts ACTION_MOVE events since the last lift, so a tap without movement never
                 // triggers a load.
-                private int index = 0;
+                private int moves = 0;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_MOVE:
-                            index++;
+                            moves++;
                     }
                     // Finger lifted after scrolling: load more once the bottom is reached
-                    if (event.getAction() == MotionEvent.ACTION_UP && index > 0) {
-                        index = 0;
+                    if (event.getAction() == MotionEvent.ACTION_UP && moves > 0) {
+                        moves = 0;
                         ScrollView sv = (ScrollView)v;
                         View view = sv.getChildAt(0);
                         // The bottom is reached when the content height fits within scroll offset

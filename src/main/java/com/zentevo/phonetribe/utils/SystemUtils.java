@@ -37,8 +37,7 @@ public class SystemUtils {
 
     
     public static DisplayMetrics getScreen(Context context) {
-    	DisplayMetrics dm = context.getResources().getDisplayMetrics();//屏幕分辨率信息
-		return dm;
+		return context.getResources().getDisplayMetrics();//屏幕分辨率信息
 	}
 	public static boolean isMountedForSD() {
 		// 判断sd卡是否存在
@@ -57,8 +56,8 @@ public class SystemUtils {
 		System.out.println(availBlockCount +" "+blockSize);
 		// Each division truncates, giving roughly free MiB: 10240 blocks of 4096 bytes give 10 * 4
 		// = 40, and fewer than 1024 free blocks give 0.
-		int kb = availBlockCount / 1024 * (blockSize / 1024);
-		System.out.println(kb+"");
-		return kb > 2;
+		int freeMb = availBlockCount / 1024 * (blockSize / 1024);
+		System.out.println(freeMb+"");
+		return freeMb > 2;
 	}
 }

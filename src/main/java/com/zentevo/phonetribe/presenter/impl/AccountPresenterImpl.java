@@ -25,10 +25,10 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
     }
 
     @Override
-    public void register(int phoneType, final String userName,
-                         final String nickName, final String telNo, final String sms) {
+    public void register(int phoneType, final String mobile,
+                         final String password, final String nickName, final String code) {
         mView.showLoading();
-        mServiceRent.register(2, phoneType, Constants.KDATA, "201604051256", userName, nickName, telNo, sms).enqueue(this);
+        mServiceRent.register(2, phoneType, Constants.KDATA, "201604051256", mobile, password, nickName, code).enqueue(this);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
     }
 
     @Override
-    public void changePwd(int phoneType, String telNo, String code) {
+    public void changePwd(int phoneType, String telNo, String password) {
         mView.showLoading();
-        mServiceRent.changePwd(2, phoneType, Constants.KDATA, "201604051256", telNo, code).enqueue(this);
+        mServiceRent.changePwd(2, phoneType, Constants.KDATA, "201604051256", telNo, password).enqueue(this);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class AccountPresenterImpl implements AccountPresenter, Callback<String> 
     }
 
     @Override
-    public void onResponse(Response<String> response, Retrofit retrofit1) {
+    public void onResponse(Response<String> response, Retrofit retrofit) {
         mView.hideLoading();
         if (response.body() != null) {
             String requestStr = response.body();

@@ -175,9 +175,9 @@ public class Content2PresenterImpl implements Content2Presenter, Callback<String
     }
 
     @Override
-    public void endShopCart(String userId, String cardId) {
+    public void endShopCart(String userId, String cartIds) {
         mView.hideLoading();
-        mService.endShopCart(userId,cardId).enqueue(this);
+        mService.endShopCart(userId,cartIds).enqueue(this);
     }
 
     /**

@@ -506,10 +506,10 @@ public class ContentPresenterImpl implements ContentPresenter, Callback<String> 
     }
 
     @Override
-    public void getRecycleSheet(int appArea, String userId, String brandId, String rpdId, String str, double price) {
+    public void getRecycleSheet(int appArea, String userId, String brandId, String rpdId, String itemIdList, double price) {
         mView.hideLoading();
         // price is a double and is sent unchanged.
-        mServiceRent.getRecycleSheet(2, appArea, Constants.KDATA, "201604051256", userId, brandId, rpdId, str, price).enqueue(this);
+        mServiceRent.getRecycleSheet(2, appArea, Constants.KDATA, "201604051256", userId, brandId, rpdId, itemIdList, price).enqueue(this);
     }
 
     @Override
